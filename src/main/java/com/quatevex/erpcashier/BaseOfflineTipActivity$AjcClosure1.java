@@ -1,0 +1,23 @@
+package com.quatevex.erpcashier;
+
+import android.os.Bundle;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure handed to the around advice.
+ */
+public class BaseOfflineTipActivity$AjcClosure1 extends AroundClosure {
+    public BaseOfflineTipActivity$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // The state order must match the args array built in onCreate.
+        BaseOfflineTipActivity.onCreate_aroundBody0((BaseOfflineTipActivity)state[0], (Bundle)state[1], (JoinPoint)state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,66 @@
+package com.quatevex.erpcashier.Fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.quatevex.erpcashier.R;
+
+/**
+ * Fills the fragment's view fields from the given root. Every field set here, including the group
+ * list, is nulled in unbind(), so a new binding needs a matching clear there.
+ */
+public class ReturnGoodsNewFragment_ViewBinding implements Unbinder {
+    private ReturnGoodsNewFragment target;
+
+    private View tvConfirmView;
+
+    @UiThread
+    public ReturnGoodsNewFragment_ViewBinding(final ReturnGoodsNewFragment target, View source) {
+        this.target = target;
+
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.fragment_settlement_rv, "field 'mRecyclerView'", RecyclerView.class);
+        target.mGroupRecyclerView = Utils.findRequiredViewAsType(source, R.id.fragment_settlement_rv_group, "field 'mGroupRecyclerView'", RecyclerView.class);
+        View view;
+        // A missing id throws here, and the cast below throws if that view is not a TextView.
+        view = Utils.findRequiredView(source, R.id.fragment_settlement_tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
+        target.tvConfirm = Utils.castView(view, R.id.fragment_settlement_tv_confirm, "field 'tvConfirm'", TextView.class);
+        // Kept so unbind() can detach the click listener, which captures the fragment.
+        tvConfirmView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View clicked) {
+                target.onViewClicked();
+            }
+        });
+        target.tvNum = Utils.findRequiredViewAsType(source, R.id.fragment_settlement_tv_num, "field 'tvNum'", TextView.class);
+        target.tvMoney = Utils.findRequiredViewAsType(source, R.id.fragment_settlement_tv_money, "field 'tvMoney'", TextView.class);
+        target.llVip = Utils.findRequiredViewAsType(source, R.id.ll_vip, "field 'llVip'", LinearLayout.class);
+    }
+
+    @CallSuper
+    public void unbind() {
+        ReturnGoodsNewFragment target = this.target;
+        // Only one unbind() is allowed; a second call throws instead of clearing again.
+        if(target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            this.target = null;
+            target.mRecyclerView = null;
+            target.mGroupRecyclerView = null;
+            target.tvConfirm = null;
+            target.tvNum = null;
+            target.tvMoney = null;
+            target.llVip = null;
+
+            tvConfirmView.setOnClickListener(null);
+            tvConfirmView = null;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.quatevex.erpcashier.Fragment;
+
+import android.os.Bundle;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class SelectPaymentSupplierFragment$AjcClosure1 extends AroundClosure {
+    public SelectPaymentSupplierFragment$AjcClosure1(Object[] state) {
+        super(state);
+    }
+
+    /**
+     * Called when the advice proceeds. Runs the onCreate body with the fragment, bundle and join
+     * point held in state.
+     */
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        SelectPaymentSupplierFragment.onCreate_aroundBody0((SelectPaymentSupplierFragment)state[0], (Bundle)state[1], (JoinPoint)state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.quatevex.erpcashier.ViewModel;
+
+/**
+ * Carries no data. Only its type tells it apart from other items.
+ */
+public class ViewModelLoading {
+}

@@ -1,0 +1,25 @@
+package com.quatevex.erpcashier.activity;
+
+import android.os.Bundle;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Passes the saved onCreate arguments from the state array back into the activity's onCreate body.
+ */
+public class PriceSettingOnCreateClosure extends AroundClosure {
+    public PriceSettingOnCreateClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // The indexes match the order in which PriceSettingActivity.onCreate fills the state
+        // array.
+        PriceSettingActivity.onCreate_aroundBody0((PriceSettingActivity) state[0], (Bundle) state[1],
+                (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,82 @@
+package com.quatevex.erpcashier.activity.store;
+
+import android.os.Bundle;
+
+import cn.leo.magic.screen.ScreenAspect;
+
+import com.quatevex.common.Fragment.CommonFragment;
+import com.quatevex.erpcashier.BaseCommonActivity;
+import com.quatevex.erpcashier.Fragment.store.StoreListFragment;
+import com.quatevex.erpcashier.Util.SoftHideKeyBoardUtil;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+public class StoreListActivity extends BaseCommonActivity {
+
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+
+    static {
+        // Fills ajc$tjp_0 when the class loads, so it is set before any onCreate call can use it.
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("StoreListActivity.java", StoreListActivity.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("4", "onCreate", "com.quatevex.erpcashier.activity.store.StoreListActivity",
+                        "android.os.Bundle", "savedInstanceState", "", "void"), 13);
+    }
+
+    /**
+     * This is the real onCreate body. It runs only when ScreenAspect proceeds through
+     * StoreListActivity$AjcClosure1.
+     */
+    static final void onCreate_aroundBody0(StoreListActivity activity, Bundle savedInstanceState, JoinPoint joinPoint) {
+        activity.super$onCreate(savedInstanceState);
+        // Runs after super.onCreate, so the activity is already created when the keyboard helper
+        // attaches.
+        SoftHideKeyBoardUtil.assistActivity(activity);
+    }
+
+    // onCreate 经由 ScreenAspect 环绕执行
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, savedInstanceState);
+            ScreenAspect aspect = ScreenAspect.aspectOf();
+            // The order must match the slots StoreListActivity$AjcClosure1.run reads: activity,
+            // bundle, join point.
+            Object[] args = {this, savedInstanceState, joinPoint};
+            aspect.around(new StoreListActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            // Checked throwables from the aspect or the body pass through unchanged instead of
+            // being wrapped.
+            throw rethrow$(throwable);
+        }
+    }
+
+    @Override
+    protected CommonFragment createFragment() {
+        return new StoreListFragment();
+    }
+
+    @Override
+    public String getUmengEvent() {
+        return "store_list";
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    /**
+     * A static method cannot call super, so the body reaches the parent onCreate through this
+     * method.
+     */
+    private void super$onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+}
