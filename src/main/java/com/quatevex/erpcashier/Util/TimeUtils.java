@@ -126,7 +126,7 @@ public class TimeUtils {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyMMddHHmmss");
         timestamp = simpleDateFormat.format(System.currentTimeMillis()); // 获取系统当前时
         int r1 = (int) ((Math.random() * 9 + 1) * 10);
-        String id= UserInfoManager.getCashierId();
+        String id= String.valueOf(UserInfoManager.getCashierId());
         timestamp=timestamp+id+r1;
         return timestamp;
     }

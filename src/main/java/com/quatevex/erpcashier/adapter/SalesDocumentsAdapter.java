@@ -12,7 +12,7 @@ import com.quatevex.erpcashier.Util.RxTool;
 import com.quatevex.erpcashier.Util.TimeUtils;
 import com.quatevex.erpcashier.ViewHolder.SalesDocumentsViewHolder;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Lists orders from OrderModel; the row total is computed from the order's goods instead of being
@@ -40,7 +40,7 @@ public class SalesDocumentsAdapter extends BaseAdapter {
 
         // The flag is compared as the string "1"; a null flag throws NullPointerException.
         if (model.getIs_back_goods().equals("1")) {
-            ArrayList<GoodsModel> list = model.getGoods();
+            List<GoodsModel> list = model.getGoods();
             for (GoodsModel goodsModel : list) {
                 if (goodsModel.getIs_back_goods().equals("1")) {
                     amount += goodsModel.getNumber() * Double.parseDouble(goodsModel.getSale_money());
@@ -51,7 +51,7 @@ public class SalesDocumentsAdapter extends BaseAdapter {
             salesDocumentsViewHolder.tvReturn.setVisibility(View.VISIBLE);
 
         } else {
-            ArrayList<GoodsModel> list = model.getGoods();
+            List<GoodsModel> list = model.getGoods();
             for (GoodsModel goodsModel : list) {
                 // Here the quantity is buy_number parsed as an int, so a decimal or empty string
                 // throws NumberFormatException.

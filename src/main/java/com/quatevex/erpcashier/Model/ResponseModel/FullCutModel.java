@@ -10,4 +10,8 @@ public class FullCutModel {
      */
     public Map<String, GoodsModel> goods_list;
     public ActInfo act_info;
+
+    //满减活动信息
+    public static class ActInfo {
+    }
 }

@@ -83,9 +83,11 @@ public class DaoUtils {
     /**
      * Must run before any get...Instance call, because each manager is constructed with this
      * context. Only the application context is kept, so this static field holds no Activity.
+     * It also opens the database that all managers share.
      */
     public static void init(Context mcontext) {
         context = mcontext.getApplicationContext();
+        BaseDao.openDatabase(context);
     }
 
     public static OrderManager getOrderInstance() {

@@ -41,11 +41,11 @@ public class GoodsKindManager extends BaseDao<GoodKindModel> {
     }
 
     /**
-     * Same fallback as the int version. A non-numeric cat_id throws NumberFormatException before
-     * the lookup.
+     * Same fallback as the int version. A multi-id cat_id such as "2570;2375;2376" is looked up by
+     * its first id; a non-numeric id throws NumberFormatException before the lookup.
      */
     public GoodKindModel getGoodKind(String cat_id) {
-        GoodKindModel load = DaoUtils.getGoodsKindInstance().daoSession.getGoodKindModelDao().load(Long.parseLong(cat_id));
+        GoodKindModel load = DaoUtils.getGoodsKindInstance().daoSession.getGoodKindModelDao().load(Long.parseLong(cat_id.split(";")[0]));
         if (load != null) {
             return load;
         } else {

@@ -1,0 +1,100 @@
+package com.quatevex.erpcashier.Constant;
+
+/**
+ * 网络请求的what值，请求发出时带上getValue()，回调时用valueOf(int)取回
+ */
+public enum HttpWhat {
+    // 0：没有发出请求，下拉刷新等直接调用onRequestSucceed(0, ...)时使用
+    HTTP_NONE(0),
+    HTTP_CHECK_DOMAIN(1),
+    HTTP_APP_SETTING(2),
+    HTTP_KEY_API_GET_POSTER(3),
+    HTTP_CHECK_SELLER(4),
+    HTTP_SHOP_LOGO(5),
+    HTTP_CHECK_CASHIER(6),
+    HTTP_GOODS_CATEGORY(7),
+    HTTP_MALL_GOODS_LIST(8),
+    HTTP_GOODS_LIST(9),
+    HTTP_PAY_METHOD(10),
+    HTTP_ADD_ORDER(11),
+    HTTP_ADD_LOG(12),
+    HTTP_RETURN_GOODS(13),
+    HTTP_ALIPAY(14),
+    HTTP_WEIXIN_PAY(15),
+    HTTP_MEMBERS_LIST(16),
+    HTTP_ADD_MEMBER(17),
+    HTTP_GET_MEMBER_RANK(18),
+    HTTP_CHANGE_POINT(19),
+    HTTP_RANK_UPGRADE(20),
+    HTTP_GET_POINTS_LIST(21),
+    HTTP_GET_MEMBER_SN(22),
+    HTTP_GET_SHOP_CONFIG(23),
+    HTTP_INIT_LOGIN(24),
+    HTTP_INIT_LOGIN_MALL(25),
+    HTTP_GET_RECIPE_LIST(26),
+    HTTP_GET_RECIPE_ANIMAL_LIST(27),
+    HTTP_GOODS_DELETE(28),
+    HTTP_GO_CHECKOUT(29),
+    HTTP_ADD_TO_CART(30),
+    HTTP_REMOVE_CART(31),
+    HTTP_CHANGE_CART(32),
+    HTTP_CART_LIST(33),
+    HTTP_CART_SELECT(34),
+    HTTP_SEARCH_COMMON(35),
+    HTTP_PURCHARSE_LIST(36),
+    HTTP_INVENTORY_LIST(37),
+    HTTP_STORE_LIST(38),
+    HTTP_INIT_PESTICIDES(39),
+    HTTP_INIT_PURCHASE_DATA(40),
+    HTTP_ADD_CLEARING_ACCOUNT(41),
+    HTTP_ADD_SUPPLIER(42),
+    HTTP_GET_SUPPLIER_TYPE(43),
+    HTTP_SEARCH_PESTICIDE(44),
+    HTTP_INIT_GOODS(45),
+    HTTP_SEARCH_AVETERINARY(46),
+    HTTP_SEARCH_MANURE(47),
+    HTTP_SEARCH_SEED(48),
+    HTTP_SEARCH_SEED_CAT(49),
+    HTTP_INIT_REGISTER(50),
+    HTTP_SEND_SMS(51),
+    HTTP_REGISTER(52),
+    HTTP_SEARCH_SEED_COM(53),
+    HTTP_INIT_ADD_INVENTORY(54),
+    HTTP_ADD_INVENTORY(55),
+    HTTP_ADD_PURCHASE(56),
+    HTTP_ADD_GOODS(57),
+    HTTP_SALE_SDOCUMENTS_LIST(58),
+    HTTP_GOODS_GROUP_LIST(59),
+    HTTP_GET_RECEIPT_LIST(60),
+    HTTP_GET_ARREARS_LIST(61),
+    HTTP_INIT_RECEIPT_DATA(62),
+    HTTP_GET_ADD_COLLECTION(63),
+    HTTP_GET_COLLECTION_DETAIL(64),
+    HTTP_GET_REPLENISH_CUSTOMER(65),
+    HTTP_GET_REPLENISH_ORDER(66),
+    HTTP_GET_DELIVERY_LIST(67),
+    HTTP_GET_CUSTOMER_GOODS(68),
+    HTTP_POST_REPLENISH_ORDER(69);
+
+    private int value;
+
+    HttpWhat(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    /**
+     * 根据what值取枚举，未知的值返回HTTP_NONE
+     */
+    public static HttpWhat valueOf(int value) {
+        for (HttpWhat what : values()) {
+            if (what.value == value) {
+                return what;
+            }
+        }
+        return HTTP_NONE;
+    }
+}
