@@ -176,6 +176,10 @@ public final class GoodsApi {
                 }
             }
         }
+        if (rows.isEmpty() && !isEmpty(keyword)) {
+            // a look-up by name or code that finds nothing is answered as a failure
+            return Reply.fail("没有找到相关商品");
+        }
         return Reply.page(rows, Math.max(1, c.getIntValue("page")), GOODS_PAGE);
     }
 
@@ -269,16 +273,18 @@ public final class GoodsApi {
     // ---- add-goods forms ----
 
     /**
-     * Lists for the add-goods forms (goods_type = form type 1..6) and for the main screen (no
-     * goods_type). categoryInfo holds the categories of that kind; the forms drop the first entry,
-     * so it starts with a "请选择" placeholder, except for the seed form, which gets the flat
-     * {cat_id, parent_id, cat_name} list it builds its tree from.
+     * Lists for the add-goods forms (goods_type = the kind's code: 17, 10, 11, 13, 12, 16) and for
+     * the main screen (no goods_type). categoryInfo holds the categories of that kind; the forms
+     * drop the first entry, so it starts with a "请选择" placeholder, except for the seed form (12),
+     * which gets the flat {cat_id, parent_id, cat_name} list it builds its tree from.
      */
     static Object init(Req req) {
-        int form = req.intParam("goods_type", 0);
-        String kind = form >= 1 && form <= 6 ? KIND_OF_FORM[form] : "";
+        String kind = req.param("goods_type");
+        if (req.store.category(kind) == null) {
+            kind = "";
+        }
         JSONArray cats = new JSONArray();
-        if (form != 5) {
+        if (!"12".equals(kind)) {
             cats.add(row("id", 0, "info", "请选择"));
         }
         for (String id : kind.isEmpty() ? allCategoryIds(req.store) : req.store.categoryTree(kind)) {

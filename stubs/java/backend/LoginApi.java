@@ -33,11 +33,11 @@ public final class LoginApi {
         s.service("poster.poster/register", LoginApi::register);
     }
 
-    /** Version 1 ("1.0.0"): an app whose version code is below it is told to update. */
+    /** Store.appVersionNumber: an app whose version code is below it is told to update. */
     static Object appSetting(Req req) {
         String base = req.baseUrl();
         return Reply.ok(row("app_type", 1, "app_version", "1.0.0", "app_close_reason", "", "app_force_updating", "0",
-                "app_version_number", 1, "app_url", base + "/site/download", "app_update_contents", "1.优化收银流程\n2.修复已知问题",
+                "app_version_number", req.store.appVersionNumber, "app_url", base + "/site/download", "app_update_contents", "1.优化收银流程\n2.修复已知问题",
                 "app_guide_map", 0, "app_guide_image", "", "app_button", "", "app_logo", base + "/site/logo.png",
                 "app_poster_img", base + "/site/poster.png", "app_poster_url", base + "/site/poster-page",
                 "app_poster2_img", base + "/site/poster.png", "app_poster2_url", base + "/site/poster-page"));

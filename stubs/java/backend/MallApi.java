@@ -22,9 +22,10 @@ import static backend.Reply.str;
 /**
  * Login chain: GET /shop/index/mall-login answers data = a one-time URL /mall/login?token=..
  * on the mall host (the request's host with "api." turned into "mall."); GET of that URL sets
- * the MALLSESSID cookie. Cart paths (the app's Api.API_* constants): /mall/cart/add, /change,
- * /remove, /index, /delete, /select and /mall/checkout; pages: /mall/index (cart and checkout)
- * and /mall/order-list. The cart belongs to the merchant of the mall (or shop) session.
+ * the MALLSESSID cookie. Cart paths (the app's Api.API_* constants, on the mall host): /cart/add,
+ * /change-number, /remove, /index, /delete, /select and /cart/go-checkout; pages: /checkout (cart
+ * and checkout, Api.getShopMallUrl) and /user/order (Api.getShopMallOrderUrl). The cart belongs
+ * to the merchant of the mall (or shop) session.
  */
 public final class MallApi {
 
@@ -35,15 +36,15 @@ public final class MallApi {
         s.route("/shop/index/mall-login", MallApi::mallLogin);
         s.route("/mall/login", MallApi::login);
         s.route("/shop/goods/get-jinong-goods", MallApi::goods);
-        s.route("/mall/cart/add", req -> changeCart(req, "add"));
-        s.route("/mall/cart/change", req -> changeCart(req, "change"));
-        s.route("/mall/cart/remove", req -> changeCart(req, "remove"));
-        s.route("/mall/cart/index", MallApi::cartList);
-        s.route("/mall/cart/delete", MallApi::delete);
-        s.route("/mall/cart/select", MallApi::select);
-        s.route("/mall/checkout", MallApi::checkout);
-        s.route("/mall/index", MallApi::mallPage);
-        s.route("/mall/order-list", MallApi::orderPage);
+        s.route("/cart/add", req -> changeCart(req, "add"));
+        s.route("/cart/change-number", req -> changeCart(req, "change"));
+        s.route("/cart/remove", req -> changeCart(req, "remove"));
+        s.route("/cart/index", MallApi::cartList);
+        s.route("/cart/delete", MallApi::delete);
+        s.route("/cart/select", MallApi::select);
+        s.route("/cart/go-checkout", MallApi::checkout);
+        s.route("/checkout", MallApi::mallPage);
+        s.route("/user/order", MallApi::orderPage);
     }
 
     static Object mallLogin(Req req) {

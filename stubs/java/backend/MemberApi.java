@@ -99,16 +99,35 @@ public final class MemberApi {
         if (req.find("ranks", "rank_id", rankId) == null) {
             rankId = req.rows("ranks").get(0).getString("rank_id");
         }
+        // a region picked down to the village sends only its code: the names come from the region tree
+        String[] area = {str(p.getString("province")), str(p.getString("city")), str(p.getString("region"))};
+        if (area[0].isEmpty()) {
+            area = regionNames(req, str(p.getString("region_code")));
+        }
         String adminId = req.adminId();
         JSONObject m = req.store.add("members", "member_id", row("member_id", "", "shop_id", adminId, "admin_id", adminId,
                 "user_name", name, "rank_id", rankId, "sex", str(p.getString("sex")), "mobile", mobile, "stores_id", adminId,
                 "member_sn", sn, "id_card", idCard, "birthday", str(p.getString("birthday")),
-                "province", str(p.getString("province")), "city", str(p.getString("city")), "region", str(p.getString("region")),
+                "province", area[0], "city", area[1], "region", area[2],
                 "region_code", str(p.getString("region_code")), "address", str(p.getString("address")),
                 "times_card", "0", "times_card_count", "0", "activation_date", String.valueOf(Reply.now()),
                 "pay_point", "0", "user_money", "0.00", "account_balance", 0, "status", "1", "is_update_mobile", 0,
                 "online_status", 1, "phonetic_alphabet", str(p.getString("phonetic_alphabet"))));
         return Reply.ok(memberRow(req, m), "添加会员成功");
+    }
+
+    /** Province, city and county names above a region code ("" where missing). */
+    private static String[] regionNames(Req req, String code) {
+        List<String> path = new ArrayList<>();
+        for (JSONObject r = req.store.find("regions", "region_code", code); r != null;
+             r = req.store.find("regions", "region_code", r.getString("parent_code"))) {
+            path.add(0, r.getString("region_name"));
+        }
+        String[] names = {"", "", ""};
+        for (int i = 0; i < names.length && i < path.size(); i++) {
+            names[i] = path.get(i);
+        }
+        return names;
     }
 
     private static String nextSn(Req req) {
@@ -176,12 +195,27 @@ public final class MemberApi {
         return Reply.ok(row("pay_point", balance), "积分修改成功");
     }
 
-    /** Moves the member to the highest level whose minimum points it has reached. */
+    /** Moves the member up to the highest level whose minimum points it has reached (never down). */
+    /** Without member_id (the main screen on start) every member of the shop is checked. */
     static Object rankUpgrade(Req req) {
+        if (isEmpty(req.param("member_id"))) {
+            int upgraded = 0;
+            for (JSONObject m : req.rows("members")) {
+                upgraded += upgrade(req, m) != null ? 1 : 0;
+            }
+            return Reply.ok(row("upgraded", upgraded), "会员等级已更新");
+        }
         JSONObject m = req.find("members", "member_id", req.param("member_id"));
         if (m == null) {
             return Reply.fail("会员不存在");
         }
+        JSONObject best = upgrade(req, m);
+        return Reply.ok(row("member_id", m.get("member_id"), "rank_id", m.get("rank_id"), "is_upgrade", best != null ? 1 : 0,
+                "rank_name", best == null ? "" : best.get("rank_name")), best != null ? "会员等级已升级" : "会员等级无变化");
+    }
+
+    /** Moves the member up to the highest rank its points reach; returns that rank, or null when unchanged. */
+    private static JSONObject upgrade(Req req, JSONObject m) {
         JSONObject best = null;
         for (JSONObject r : req.rows("ranks")) {
             if (m.getIntValue("pay_point") >= r.getIntValue("min_points")
@@ -189,12 +223,12 @@ public final class MemberApi {
                 best = r;
             }
         }
-        boolean changed = best != null && !best.getString("rank_id").equals(m.getString("rank_id"));
-        if (changed) {
+        JSONObject current = req.find("ranks", "rank_id", m.get("rank_id"));
+        if (best != null && (current == null || best.getIntValue("min_points") > current.getIntValue("min_points"))) {
             m.put("rank_id", best.getString("rank_id"));
+            return best;
         }
-        return Reply.ok(row("member_id", m.get("member_id"), "rank_id", m.get("rank_id"), "is_upgrade", changed ? 1 : 0,
-                "rank_name", best == null ? "" : best.get("rank_name")), changed ? "会员等级已升级" : "会员等级无变化");
+        return null;
     }
 
     /** Newest first, 10 a page. */

@@ -62,7 +62,8 @@ public final class PurchaseApi {
 
     /**
      * condition = {page, keyword, times, check_status, status, cat_id}. times: "" / "0" all,
-     * "1"/"today", "2"/"week", "3"/"month", "4"/"year"; check_status, status and cat_id filter
+     * "1"/"today", "2"/"week", "3"/"month", "4"/"year"; check_status 1 = not checked, 2 = checked;
+     * status 1 = money still owed (stored 0 unpaid / 1 part paid), 2 = paid in full; cat_id filters
      * when above 0. Newest first, 10 a page.
      */
     static Object list(Req req) {
@@ -74,8 +75,8 @@ public final class PurchaseApi {
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject p : req.rows("purchases")) {
             if ((from >= 0 && p.getLongValue("purchase_time") < from)
-                    || (c.getIntValue("check_status") > 0 && c.getIntValue("check_status") != p.getIntValue("check_status"))
-                    || (c.getIntValue("status") > 0 && c.getIntValue("status") != p.getIntValue("status"))) {
+                    || (c.getIntValue("check_status") > 0 && c.getIntValue("check_status") - 1 != p.getIntValue("check_status"))
+                    || (c.getIntValue("status") > 0 && (c.getIntValue("status") == 2) != (p.getIntValue("status") == 2))) {
                 continue;
             }
             boolean keyHit = isEmpty(k) || Reply.like(p.get("purchase_sn"), k) || Reply.like(p.get("supplier_name"), k);
@@ -182,7 +183,7 @@ public final class PurchaseApi {
                 "purchase_type_id", "1", "supplier_id", supplier.get("supplier_id"), "supplier_name", supplier.get("supplier_name"),
                 "order_sn", "", "purchase_amount", money(amount), "discount_rate", req.param("discount_rate"),
                 "discount_amount", money(discount), "purchase_expense", "0.00", "purchase_remark", req.param("purchase_remark"),
-                "status", "1", "check_status", "1", "admin_id", adminId, "create_time", Reply.now(),
+                "status", deposit <= 0.004 ? "0" : deposit >= amount - 0.004 ? "2" : "1", "check_status", "1", "admin_id", adminId, "create_time", Reply.now(),
                 "create_user_id", str(cashier.get("cashier_id")), "operate_user_id", req.param("operate_id"),
                 "dept_id", req.param("dept_id"), "first_pay", money(deposit), "deposit", money(deposit), "collection_pay_id", "",
                 "operate_id", req.param("operate_id"),

@@ -15,7 +15,7 @@ import static backend.Reply.row;
 import static backend.Reply.str;
 
 /**
- * Paths (the app's Api builds them): public query GET /search/common?code=CODE or
+ * Paths (the app's Api builds them): public query GET /search/common?keyword=CODE or
  * /search/common/CODE; trace-back GET /search/retrospect?type=T&keyword=CODE; trace-back detail
  * POST /search/retrospect-detail (admin_id, id, type); page GET /search/page?code=CODE.
  * These answer code 200 on success.
@@ -34,7 +34,7 @@ public final class SearchApi {
     }
 
     private static String code(Req req) {
-        String code = req.param("code");
+        String code = req.param("keyword");
         if (code.isEmpty() && req.path.startsWith("/search/common/")) {
             try {
                 code = URLDecoder.decode(req.path.substring("/search/common/".length()), "UTF-8");

@@ -38,6 +38,8 @@ public class Store {
     public String lastSession;
     /** SMS codes sent by the registration screen: mobile -> code (the stand-in SMS gateway). */
     public final Map<String, String> smsCodes = new HashMap<>();
+    /** Version code of the newest app release (get-app-setting); an app below it is told to update. */
+    public int appVersionNumber = 1;
     /** The object store: "/key" -> {bytes, content_type, etag, crc64, time, bucket}. */
     public final Map<String, Map<String, Object>> objects = new LinkedHashMap<>();
 
@@ -150,7 +152,7 @@ public class Store {
         int cashierNo = next("cashiers");
         add("cashiers", null, row("cashier_id", String.valueOf(cashierNo), "cashier_sn", "SY" + String.format("%04d", cashierNo),
                 "cashier_name", cashierName, "user_name", cashierLogin, "password", cashierPassword, "tel", mobile,
-                "auth", "xsdj,tjcg,kc,bjhy,jjbxsmx,xdbh,ckdd,pdqx,skd,fkd", "status", "1", "admin_id", id, "store_id", id));
+                "auth", "xsdj,tjcg,kc,bjhy,xzhy,jfxg,xgsl,dpgj,yxxgzk,jjbxsmx,xdbh,ckdd,pdqx,skd,fkd", "status", "1", "admin_id", id, "store_id", id));
         add("configs", null, row("admin_id", id, "change", "2", "is_open_point_pay", "1", "templet_title", shopName,
                 "templet_bottom", "谢谢惠顾，欢迎再次光临", "key_switch", "0", "is_open_point_pay_add_point", "0",
                 "point_pay_consume_amount", "100", "is_ban_sale", "0", "sfz_type", "1", "is_sfz", "0",

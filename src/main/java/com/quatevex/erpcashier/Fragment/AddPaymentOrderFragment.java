@@ -745,7 +745,10 @@ public class AddPaymentOrderFragment extends BaseDataListFragment {
             public void onPositiveClick(String moneys) {
                 dialog.dismiss();
                 receiptMoney.setText(moneys);
-                // The confirmed text must parse as a number.
+                // An empty text only clears the amount; anything else must parse as a number.
+                if (Utils.isNull(moneys)) {
+                    return;
+                }
                 formatData(Double.parseDouble(moneys));
             }
 

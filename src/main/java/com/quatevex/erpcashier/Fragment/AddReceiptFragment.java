@@ -773,6 +773,9 @@ public class AddReceiptFragment extends BaseDataListFragment {
         moneyDialog.dismiss();
 
         receiptMoney.setText(url);
+        if (Utils.isNull(url)) {
+          return;
+        }
         formatData(Double.parseDouble(url));
 
       }

@@ -161,12 +161,12 @@ public class MainGoodsListFragment2 extends BaseDataListFragment implements IVie
     @Override
     public void onCreate(Bundle savedInstanceState) {
         try {
-            // The body of onCreate runs inside ScreenAspect's around advice. OnCreateClosure
+            // The body of onCreate runs inside ScreenAspect's around advice. MainGoodsListFragment2OnCreateClosure
             // unpacks this state array in the same order: fragment, bundle, join point.
             JoinPoint point = Factory.makeJP(onCreateJoinPoint, this, this, savedInstanceState);
             ScreenAspect aspect = ScreenAspect.aspectOf();
             Object[] state = {this, savedInstanceState, point};
-            aspect.around(new OnCreateClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.around(new MainGoodsListFragment2OnCreateClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any Throwable unchanged, checked ones included, without wrapping it.
             throw rethrow(throwable);

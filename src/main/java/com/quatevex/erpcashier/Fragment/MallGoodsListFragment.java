@@ -114,7 +114,7 @@ public class MallGoodsListFragment extends BaseDataListFragment implements IView
             JoinPoint joinPoint = Factory.makeJP(ON_CREATE_STATIC_PART, this, this, savedInstanceState);
             ScreenAspect aspect = ScreenAspect.aspectOf();
             Object[] state = {this, savedInstanceState, joinPoint};
-            aspect.around(new OnCreateClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.around(new MallGoodsListFragmentOnCreateClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows whatever the advice throws unchanged, without wrapping checked exceptions.
             throw sneakyThrow(throwable);

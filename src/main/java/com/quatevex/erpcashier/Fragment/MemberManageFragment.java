@@ -672,7 +672,7 @@ public class MemberManageFragment extends BaseDataListFragment implements IViewA
     private void requestMembersList() {
         // Member ranks must be in the local table before the list is requested. onCreate clears
         // that table, so the first load of each fragment fetches them on a background thread and
-        // then requests the list from there. Later loads skip straight to the request.
+        // then requests the list back on the main thread. Later loads skip straight to the request.
         if (DaoUtils.getMemberDetailrInstance().isNull()) {
             //本地没有会员等级时，先获取会员等级并存入数据库
             new Thread() {
@@ -742,13 +742,23 @@ public class MemberManageFragment extends BaseDataListFragment implements IViewA
                                 //存入数据库
                                 DaoUtils.getMemberDetailrInstance().insert(list);
 
-                                //会员等级存好后再请求会员列表
-                                requestMembersList(keyword, mPage);
+                                //会员等级存好后回到主线程再请求会员列表
+                                mRecyclerView.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        requestMembersList(keyword, mPage);
+                                    }
+                                });
 
                             } else {
                                 // A non-zero code reports failure. A non-200 response or a parse
                                 // exception ends the thread without requesting the list at all.
-                                onRequestFailed(0, "");
+                                mRecyclerView.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        onRequestFailed(0, "");
+                                    }
+                                });
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

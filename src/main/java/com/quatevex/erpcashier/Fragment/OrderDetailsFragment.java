@@ -19,6 +19,7 @@ import com.quatevex.erpcashier.Model.GoodsModel;
 import com.quatevex.erpcashier.Model.OrderModel;
 import com.quatevex.erpcashier.R;
 import com.quatevex.erpcashier.Util.GreenDaoUtils.DaoUtils;
+import com.quatevex.erpcashier.Util.GreenDaoUtils.OrderManager;
 import com.quatevex.erpcashier.Util.RxTool;
 import com.quatevex.erpcashier.Util.TimeUtils;
 import com.quatevex.erpcashier.Util.Utils;
@@ -94,7 +95,7 @@ public class OrderDetailsFragment extends BaseCommonFragment {
 
 
         // 查询数据
-        DaoUtils daoUtils = DaoUtils.getOrderInstance();
+        OrderManager daoUtils = DaoUtils.getOrderInstance();
         orderModel = daoUtils.getOrderByOrderNumber(order_number);
     }
 

@@ -104,8 +104,8 @@ public class ReceiptFragment extends BaseDataListFragment {
             ScreenAspect aspect = ScreenAspect.aspectOf();
             Object[] state = {this, savedInstanceState, joinPoint};
             // The around advice decides whether onCreateBody runs. It reaches it only through
-            // OnCreateClosure.run, with the state array in this order.
-            aspect.around(new OnCreateClosure(state).linkClosureAndJoinPoint(69648));
+            // ReceiptFragmentOnCreateClosure.run, with the state array in this order.
+            aspect.around(new ReceiptFragmentOnCreateClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw ReceiptFragment.<RuntimeException>sneakyThrow(throwable);
         }
@@ -258,6 +258,7 @@ public class ReceiptFragment extends BaseDataListFragment {
                 // A null or empty list on any page clears the adapter and shows the empty view,
                 // even during load-more.
                 if (colleAndPayModel.getData() != null && colleAndPayModel.getData().size() > 0) {
+                    mRecyclerView.hideEmptyView();
                     mTotalPage = colleAndPayModel.getTotal();
                     mAdapter.setAdapterData(colleAndPayModel.getData());
                     mAdapter.notifyDataSetChanged();

@@ -133,7 +133,7 @@ public class SettlementFragment extends BaseCommonFragment implements EasyPermis
             JoinPoint joinPoint = Factory.makeJP(onCreateStaticPart, this, this, savedInstanceState);
             ScreenAspect aspect = ScreenAspect.aspectOf();
             Object[] args = {this, savedInstanceState, joinPoint};
-            aspect.around(new OnCreateClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.around(new SettlementFragmentOnCreateClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -175,8 +175,7 @@ public class SettlementFragment extends BaseCommonFragment implements EasyPermis
         ShopConfigModel.DataBean shopConfigModel = (ShopConfigModel.DataBean) ACache.get(CommonApplication.getInstance()).getAsObject("shop_config_model");
         // "-1" makes getChangeSum return amounts unrounded.
         change = shopConfigModel != null && !Utils.isNull(shopConfigModel.change) ? shopConfigModel.change : "-1";
-        mAdapter.setSelectedGoodsList(mRecipeModel != null, selectedGoodsList);
-        mAdapter.setSelectedGoodsList(mVeterRecipeModel != null, selectedGoodsList);
+        mAdapter.setSelectedGoodsList(mRecipeModel != null || mVeterRecipeModel != null, selectedGoodsList);
         mAdapter.setOnSelectedChangeListener(new SelementGoodsListAdapter.OnSelectedChangeListener() {
             @Override
             public void onSelectedChange(MainGoodsListModel.DataBean dataBean, int selectedNum) {
@@ -281,6 +280,7 @@ public class SettlementFragment extends BaseCommonFragment implements EasyPermis
                         selectedGroupGoodsList.remove(model);
                         selectedGroupGoodsList.add(model);
                         EventBusManager.refreshGroupSelectedGoods(selectedGroupGoodsList);
+                        setTotal();
                     }
                 }
             }
@@ -651,7 +651,7 @@ public class SettlementFragment extends BaseCommonFragment implements EasyPermis
         // Worked example, d = 12.5: intNum = 1250, intG = 12, intS = 5, intB = 0. Mode 1 gives
         // "12", mode 2 "12.5", mode 3 rounds on intS to "13", mode 4 rounds on intB to "12.5".
         // Mode 0 and any other value return d unchanged.
-        long intNum = (long) (d * 100);
+        long intNum = Math.round(d * 100);
         long intG = intNum / 100;
         long intS = (intNum % 100) / 10;
         long intB = (intNum % 100) % 10;

@@ -300,6 +300,8 @@ public class Response {
             PayBackModel payBackModel = JSON.parseObject(response, PayBackModel.class);
             if (payBackModel.code == 0)
                 requestCallback.onSuccess(payBackModel);
+            else
+                requestCallback.onFail(payBackModel.message);
         } catch (Exception e) {
             e.printStackTrace();
             requestCallback.onFail(AppManager.parseFailedTip());
@@ -320,6 +322,8 @@ public class Response {
 
             if (payBackModel.code == 0)
                 requestCallback.onSuccess(payBackModel);
+            else
+                requestCallback.onFail(payBackModel.message);
         } catch (Exception e) {
             e.printStackTrace();
             requestCallback.onFail(AppManager.parseFailedTip());

@@ -93,8 +93,8 @@ public class LoginDomainActivity extends BaseCommonActivity {
         String indexStr = domain.substring(0, domain.indexOf("."));
         domain = domain.replace(indexStr, protocol+"api");
         LogUtil.logPrint("替换之后的域名："+domain);
-        //5.存储协议头
-        SharedPreferenceManager.setSharedPreferencesData(protocol, Key.KEY_URL_HEAD);
+        //5.存储接口域名（Api.getApiUrl读取）
+        SharedPreferenceManager.setSharedPreferencesData(domain, Key.KEY_URL_HEAD);
 
         // 发送域名检查请求
         addRequest(mRequest.requestCheckDomain());

@@ -221,7 +221,7 @@ public class MainActivity extends BaseCommonActivity implements EasyPermissions.
         goodsCategoryAdapter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ViewType type = Utils.getViewTypeOfTag(v);
+                com.quatevex.erpcashier.Constant.ViewType type = Utils.getViewTypeOfTag(v);
                 int pos = Utils.getPositionOfTag(v);
                 switch (type) {
                     case VIEW_TYPE_ITEM:
@@ -239,7 +239,7 @@ public class MainActivity extends BaseCommonActivity implements EasyPermissions.
         categoryThreeAdapter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ViewType type = Utils.getViewTypeOfTag(v);
+                com.quatevex.erpcashier.Constant.ViewType type = Utils.getViewTypeOfTag(v);
                 int pos = Utils.getPositionOfTag(v);
                 switch (type) {
                     case VIEW_TYPE_ITEM:
@@ -304,7 +304,7 @@ public class MainActivity extends BaseCommonActivity implements EasyPermissions.
                 startActivity(intent);
             }
         });
-        mRequest.rankUpgrade(null);
+        addRequest(mRequest.rankUpgrade(null));
 
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -624,11 +624,11 @@ public class MainActivity extends BaseCommonActivity implements EasyPermissions.
         if (positon == thirdSelectedPosition) {
             return;
         }
-        GoodsCategoryModel.DataBean dataBean = categoryThreeAdapter.getAdapterData().get(positon);
+        GoodsCategoryModel.DataBean dataBean = (GoodsCategoryModel.DataBean) categoryThreeAdapter.getAdapterData().get(positon);
         //获得一级分类
-        GoodsCategoryModel.DataBean firstData = goodsCategoryAdapter.getAdapterData().get(firstSelectedPosition);
+        GoodsCategoryModel.DataBean firstData = (GoodsCategoryModel.DataBean) goodsCategoryAdapter.getAdapterData().get(firstSelectedPosition);
         //获得二级分类
-        GoodsCategoryModel.DataBean secondData = goodsCategoryAdapter.getAdapterData().get(secondSelectedPosition);
+        GoodsCategoryModel.DataBean secondData = (GoodsCategoryModel.DataBean) goodsCategoryAdapter.getAdapterData().get(secondSelectedPosition);
         //改变父分类的数据
         goodsListFragment.refreshGoodsCategory(View.VISIBLE, firstData.name + ">" + secondData.name + ">" + dataBean.name);
         //更新商品列表
@@ -643,7 +643,7 @@ public class MainActivity extends BaseCommonActivity implements EasyPermissions.
      * 商品分类的前两级
      */
     final void setCategoryShow(int secondposition, View pointView) {
-        GoodsCategoryModel.DataBean dataBean_second = goodsCategoryAdapter.getAdapterData().get(secondposition);
+        GoodsCategoryModel.DataBean dataBean_second = (GoodsCategoryModel.DataBean) goodsCategoryAdapter.getAdapterData().get(secondposition);
         goodsCategoryAdapter.setSelect(secondposition);
         // parent_id "0" marks a top-level item; its children sit inline in the same adapter list
         // right after it while it is expanded.
@@ -695,7 +695,7 @@ public class MainActivity extends BaseCommonActivity implements EasyPermissions.
             }
         } else {
             //获得一级分类
-            GoodsCategoryModel.DataBean dataBean_first = goodsCategoryAdapter.getAdapterData().get(firstSelectedPosition);
+            GoodsCategoryModel.DataBean dataBean_first = (GoodsCategoryModel.DataBean) goodsCategoryAdapter.getAdapterData().get(firstSelectedPosition);
 
             //改变父分类的数据
             goodsListFragment.refreshGoodsCategory(View.VISIBLE, dataBean_first.name + ">" + dataBean_second.name);
@@ -757,7 +757,7 @@ public class MainActivity extends BaseCommonActivity implements EasyPermissions.
      * @param testPosition 测试项的位置
      */
     private void takeupFirstExpanding(int testPosition) {
-        GoodsCategoryModel.DataBean dataBean_first = goodsCategoryAdapter.getAdapterData().get(testPosition);
+        GoodsCategoryModel.DataBean dataBean_first = (GoodsCategoryModel.DataBean) goodsCategoryAdapter.getAdapterData().get(testPosition);
         if (!dataBean_first.isExpanding) {
             return;
         }
@@ -774,7 +774,7 @@ public class MainActivity extends BaseCommonActivity implements EasyPermissions.
      * @param testPosition 测试项的位置
      */
     private void expandingCurrent(int testPosition) {
-        GoodsCategoryModel.DataBean dataBean_select = goodsCategoryAdapter.getAdapterData().get(testPosition);
+        GoodsCategoryModel.DataBean dataBean_select = (GoodsCategoryModel.DataBean) goodsCategoryAdapter.getAdapterData().get(testPosition);
         // Items with no children never get isExpanding set, so takeupFirstExpanding leaves them
         // alone.
         if (dataBean_select.children == null || dataBean_select.children.size() == 0) {
@@ -791,7 +791,7 @@ public class MainActivity extends BaseCommonActivity implements EasyPermissions.
      * @param testPosition 测试项的位置
      */
     private void cancleSelecte(int testPosition) {
-        GoodsCategoryModel.DataBean dataBean_select = goodsCategoryAdapter.getAdapterData().get(testPosition);
+        GoodsCategoryModel.DataBean dataBean_select = (GoodsCategoryModel.DataBean) goodsCategoryAdapter.getAdapterData().get(testPosition);
         // The early return skips a redundant notifyItemChanged.
         if (!dataBean_select.selected) {
             return;
@@ -806,7 +806,7 @@ public class MainActivity extends BaseCommonActivity implements EasyPermissions.
      * @param testPosition 测试项的位置
      */
     private void makeSelected(int testPosition) {
-        GoodsCategoryModel.DataBean dataBean_select = goodsCategoryAdapter.getAdapterData().get(testPosition);
+        GoodsCategoryModel.DataBean dataBean_select = (GoodsCategoryModel.DataBean) goodsCategoryAdapter.getAdapterData().get(testPosition);
         if (dataBean_select.selected) {
             return;
         }

@@ -97,6 +97,7 @@ public class InventoryGoodsListAdapter extends BaseAdapter {
             model.selectedNum = dataBean.selectedNum;
             viewholder.cb_check.setChecked(dataBean.isSelect);
             if (RxTool.isEmpty(dataBean.remark)) {
+                viewholder.itemRemark.setText("");
                 viewholder.itemRemark.setHint("备注");
             } else {
                 viewholder.itemRemark.setText("备注：" + dataBean.remark);
@@ -104,6 +105,7 @@ public class InventoryGoodsListAdapter extends BaseAdapter {
         } else {
             // Goods not in the list are shown unticked, and their count is reset to 0 on the model
             // itself.
+            viewholder.itemRemark.setText("");
             viewholder.itemRemark.setHint("备注");
             viewholder.cb_check.setChecked(false);
             model.selectedNum = 0;
@@ -184,15 +186,14 @@ public class InventoryGoodsListAdapter extends BaseAdapter {
     }
 
     /**
-     * The stored remark is copied onto model before model replaces the entry, so an existing entry
-     * keeps its old remark. A new item goes in ticked. There is no redraw and no count callback
-     * here.
+     * The stored tick state is copied onto model before model, with its new remark, replaces the
+     * entry. A new item goes in ticked. There is no redraw and no count callback here.
      */
     public void setGoodsRemark(MainGoodsListModel.DataBean model) {
         int selectIndex = getSelectIndex(model);
         if (selectIndex >= 0) {
             MainGoodsListModel.DataBean dataBean = selectedGoodsList.get(selectIndex);
-            model.remark = dataBean.remark;
+            model.isSelect = dataBean.isSelect;
             selectedGoodsList.set(selectIndex, model);
         } else {
             model.isSelect = true;

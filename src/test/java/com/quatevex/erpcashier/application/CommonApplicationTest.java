@@ -13,9 +13,9 @@ import com.hjq.toast.ToastUtils;
 import com.quatevex.erpcashier.Manager.UserInfoManager;
 import com.quatevex.erpcashier.oss.OssService;
 
+import com.quatevex.erpcashier.AppTestCase;
+
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,8 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * 清单里的 CommonApplication 启动：首选项和提示可用；未同意隐私协议前不初始化各 SDK。
  */
-@RunWith(RobolectricTestRunner.class)
-public class CommonApplicationTest {
+public class CommonApplicationTest extends AppTestCase {
 
     @Test
     public void startsFromTheManifestAndWaitsForPrivacyConsent() {

@@ -536,9 +536,9 @@ public class AddInventoryFragment extends BaseDataListFragment implements IViewA
                     Bundle bundle = new Bundle();
                     bundle.putSerializable(Key.KEY_SELECTED_GOODS.getValue(), (Serializable) mAdapter.getSelectedGoodsList());
                     // 3 is sent only when the last page is loaded and the selection count equals
-                    // the adapter's item count. For example, page 2 of 2 with 15 selected and 15
-                    // items gives 3. Anything else gives 4.
-                    bundle.putInt("other_category_id", (mPage == mTotalPage && mAdapter.getSelectedGoodsList().size() == mAdapter.getItemCount()) ? 3 : 4);
+                    // the number of goods listed. For example, page 2 of 2 with 15 selected and 15
+                    // goods gives 3. Anything else gives 4.
+                    bundle.putInt("other_category_id", (mPage == mTotalPage && mAdapter.getSelectedGoodsList().size() == mGoodsList.size()) ? 3 : 4);
                     Intent it = new Intent(getActivity(), InventorySubmitActivity.class);
                     it.putExtras(bundle);
                     startActivityForResult(it, OPEN_INVENTORYSUBMIT);

@@ -1026,7 +1026,7 @@ public class AddPurchaseFragment extends BaseCommonFragment implements EasyPermi
         discounts = 0d;
         is_pay = 0d;
         for (int i = 0; i < selectAddGoodsList.size(); i++) {
-            int num = Integer.valueOf(selectAddGoodsList.get(i).num);//数量
+            double num = Double.valueOf(selectAddGoodsList.get(i).num);//数量
             Double price = Double.valueOf(selectAddGoodsList.get(i).price);//采购单价
             mTotalAmount += num * price;
         }

@@ -9,5 +9,6 @@ public class PayBackModel {
     public int code;
     public Object data;
     public String bank_order;
+    public String message;
 
     }

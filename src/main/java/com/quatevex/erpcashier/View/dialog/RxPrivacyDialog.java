@@ -104,7 +104,7 @@ public class RxPrivacyDialog extends Dialog {
         ClickableSpan clickPrivacy = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
-                AgreementAndPrivacyWebActivity.startAgreementAndPrivacyWebActivity(context, UserInfoManager.getProtocolUrl(), "用户协议");
+                AgreementAndPrivacyWebActivity.startAgreementAndPrivacyWebActivity(context, UserInfoManager.getPrivacyUrl(), "隐私政策");
             }
 
             @Override

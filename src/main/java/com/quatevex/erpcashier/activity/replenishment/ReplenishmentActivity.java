@@ -72,6 +72,7 @@ public class ReplenishmentActivity extends BaseCommonActivity {
         repenishBt = findViewById(R.id.rb_home);
         renishOrderBt = findViewById(R.id.rb_classify);
         invoiceListBt = findViewById(R.id.rb_find);
+        group.check(new int[]{R.id.rb_home, R.id.rb_classify, R.id.rb_find}[checkId]);
 
         initRadioGroup();
 

@@ -454,7 +454,7 @@ public class AddSeedFragment extends BaseGoodsFragment
                         return;
                     }
                     if (mComData.semenLicenceNoList != null) {
-                        showList(mTvSpfl, mComData.semenLicenceNoList);
+                        showList(mTvScqy, mComData.semenLicenceNoList);
                     } else {
                         searchSeedCom();
                     }

@@ -22,6 +22,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSON;
+import com.quatevex.erpcashier.Constant.Api;
 import com.quatevex.erpcashier.R;
 
 import java.io.IOException;
@@ -153,7 +154,7 @@ public class AreaPickerView extends Dialog {
         OkHttpClient okHttpClient = new OkHttpClient();
         Request.Builder builder = new Request.Builder();
 
-        HttpUrl.Builder urlBuilder = HttpUrl.parse("http://api.example/site/region-list").newBuilder();
+        HttpUrl.Builder urlBuilder = HttpUrl.parse(Api.getApiUrl() + "/site/region-list").newBuilder();
         urlBuilder.addQueryParameter("parent_code", parent_code);
         builder.url(urlBuilder.build());
         final Request request = builder.build();

@@ -1045,7 +1045,7 @@ public class GoodsSubmitActivity extends BaseCommonActivity implements TextWatch
                 more_unit = getMutiInfo(muti_unit_id_name, singleUnitNum, muti_basic_unit_id_name, singleTradePrice, "0", singleSalePrice, "0");
             }
             AddGoodsRequestModel model = new AddGoodsRequestModel(singleTradePrice, "0", singleSalePrice, "0",
-                    "0", 0, request_url, "", "", jxmc, jxfl_id, jxfl_name, nylb, nymc, "", op_scdw, jzdw, singleFullStandard, "", 1, protect, warD, warN, 13, sftgg, 0, more_unit);
+                    "0", 0, request_url, "", "", jxmc, jxfl_id, jxfl_name, nylb, nymc, "", op_scdw, jzdw, singleFullStandard, fodderModel.ggtm, 1, protect, warD, warN, 13, sftgg, 0, more_unit);
             addRequest(mRequest.requestAddSeedGoods(model, 4));
         } else if (detail instanceof SearchSeedModel.DataBean) {
             SearchSeedModel.DataBean seedModel = (SearchSeedModel.DataBean) detail;
@@ -1092,7 +1092,7 @@ public class GoodsSubmitActivity extends BaseCommonActivity implements TextWatch
                 more_unit = getMutiInfo(muti_unit_id_name, singleUnitNum, muti_basic_unit_id_name, singleTradePrice, "0", singleSalePrice, "0");
             }
             AddGoodsRequestModel model = new AddGoodsRequestModel(singleTradePrice, "0", singleSalePrice, "0",
-                    "0", 0, request_url, "", "", jxmc, jxfl_id, jxfl_name, nylb, nymc, "", op_scdw, jzdw, singleFullStandard, "", 1, protect, warD, warN, 16, sftgg, 0, more_unit);
+                    "0", 0, request_url, "", "", jxmc, jxfl_id, jxfl_name, nylb, nymc, "", op_scdw, jzdw, singleFullStandard, otherModel.ggtm, 1, protect, warD, warN, 16, sftgg, 0, more_unit);
             addRequest(mRequest.requestAddSeedGoods(model, 6));
         }
     }

@@ -27,7 +27,7 @@ import com.quatevex.common.Fragment.CommonFragment;
 import com.quatevex.erpcashier.BaseCommonActivity;
 import com.quatevex.erpcashier.Constant.HttpWhat;
 import com.quatevex.erpcashier.Constant.Key;
-import com.quatevex.erpcashier.Constant.RequestCode;
+import com.quatevex.erpcashier.Constant.ResultCode;
 import com.quatevex.erpcashier.R;
 import com.quatevex.erpcashier.Util.LogUtil;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
@@ -157,9 +157,9 @@ public class GoodsScanActivity extends BaseCommonActivity {
             } else {
                 Intent intent = new Intent();
                 intent.putExtra(Key.KEY_SCAN_RESULT.getValue(), result);
-                // The result code is REQUEST_CODE_SCAN's value, not RESULT_OK. Callers must
-                // compare against it.
-                setResult(RequestCode.REQUEST_CODE_SCAN.getValue(), intent);
+                // The result code is RESULT_CODE_SCAN, not RESULT_OK. Callers must compare against
+                // it.
+                setResult(ResultCode.RESULT_CODE_SCAN.getValue(), intent);
                 finish();
             }
 
@@ -242,7 +242,7 @@ public class GoodsScanActivity extends BaseCommonActivity {
                 // Marks the result as typed by hand. A scanned result never carries has_handle.
                 intent.putExtra("has_handle", true);
                 intent.putExtra(Key.KEY_SCAN_RESULT.getValue(), edit_content.getEditableText().toString());
-                setResult(RequestCode.REQUEST_CODE_SCAN.getValue(), intent);
+                setResult(ResultCode.RESULT_CODE_SCAN.getValue(), intent);
                 finish();
                 break;
             case R.id.imageView_back:

@@ -43,6 +43,7 @@ public class ReplenishAdapter extends RecyclerView.Adapter<ReplenishAdapter.Cust
             holder.receiving_phone.setText(model.getTel());
             // The checkbox is set from the model flag on every bind, since holders are reused
             // across rows.
+            holder.simple_name.setOnCheckedChangeListener(null);
             if (model.isCheck()) {
                 holder.simple_name.setChecked(true);
             } else {

@@ -53,6 +53,8 @@ public class InvoiceDetailFragment extends BaseCommonFragment {
         phone = (TextView) view.findViewById(R.id.phone);
         address = (TextView) view.findViewById(R.id.address);
         remark = (TextView) view.findViewById(R.id.remark);
+        logistics_company = (TextView) view.findViewById(R.id.logistics_company);
+        logistics_order = (TextView) view.findViewById(R.id.logistics_order);
         goods_amount = (TextView) view.findViewById(R.id.goods_amount);
         goods_recyler = (CommonRecyclerView) view.findViewById(R.id.goods_recyler);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());

@@ -74,9 +74,9 @@ public class InvoiceListFragment extends BaseDataListFragment {
         search_ev.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Handles only actions 0 and 3 that come with a key event; a call with a null
-                // event falls through and returns false.
-                if ((actionId == 0 || actionId == 3) && event != null) {
+                // Handles actions 0 and 3: the keyboard's search action (no key event) and a
+                // hardware Enter on its key down.
+                if ((actionId == 0 || actionId == 3) && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
                     // Clears the old rows and restarts at page 1, so the new keyword's results do
                     // not mix with the previous search.
                     adapter.getAdapterData().clear();
@@ -142,6 +142,7 @@ public class InvoiceListFragment extends BaseDataListFragment {
 
     @Override
     protected void onPullLoading() {
+        adapter.getAdapterData().clear();
         // Pull-to-refresh drops the keyword and restarts at page 1, but leaves the search box text
         // as it is.
         page = 1;
@@ -174,6 +175,7 @@ public class InvoiceListFragment extends BaseDataListFragment {
                     return;
                 }
                 mTotalPage = orderBean.getData().getTotal();
+                mRecyclerView.hideEmptyView();
                 adapter.setAdapterData(orderBean.getData().getLists());
                 adapter.notifyDataSetChanged();
                 // Advanced only here, after a non-empty page has been put in the adapter.
@@ -190,6 +192,7 @@ public class InvoiceListFragment extends BaseDataListFragment {
 
     @Override
     public void showEmptyTip() {
+        if (page == 1) showEmptyDataNoChange();
 
     }
 

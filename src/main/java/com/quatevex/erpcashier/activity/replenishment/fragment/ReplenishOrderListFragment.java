@@ -59,7 +59,7 @@ public class ReplenishOrderListFragment extends BaseDataListFragment {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // This field must be found here, because showEmptyDataNoChange reads its text to choose
         // the empty-state subtitle.
-        order_sn = view.findViewById(R.id.order_sn);
+        order_sn = view.findViewById(R.id.search_ev);
         // The first request runs before the listeners exist, so it always uses page 1 and empty
         // keywords.
         requestReceiptList();
@@ -82,9 +82,9 @@ public class ReplenishOrderListFragment extends BaseDataListFragment {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Search restarts from the first page with the entered keywords
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // Only actions that come with a key event start a search. An IME action
-                    // delivered with a null event returns false and is not consumed.
-                    if (event != null) {
+                    // The keyboard's search action comes without a key event; a hardware Enter
+                    // searches on its key down only.
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         // Old rows are cleared and the page is reset so that results for the new
                         // keywords do not mix with earlier pages.
                         adapter.getAdapterData().clear();
@@ -136,6 +136,7 @@ public class ReplenishOrderListFragment extends BaseDataListFragment {
 
     @Override
     protected void onPullLoading() {
+        adapter.getAdapterData().clear();
         // A pull refresh clears the keywords, so an active search is dropped even though the
         // search box keeps its text.
         page = 1;
@@ -157,6 +158,7 @@ public class ReplenishOrderListFragment extends BaseDataListFragment {
                 if (listBean.getData() != null && listBean.getData().getLists().size() != 0) {
                     // mTotalPage takes the response's total value as it is.
                     mTotalPage = listBean.getData().getTotal();
+                    mRecyclerView.hideEmptyView();
                     adapter.setAdapterData(listBean.getData().getLists());
                     adapter.notifyDataSetChanged();
                     // An empty response skips this step, so the next load asks for the same page
@@ -211,6 +213,7 @@ public class ReplenishOrderListFragment extends BaseDataListFragment {
 
     @Override
     public void showEmptyTip() {
+        if (page == 1) showEmptyDataNoChange();
 
     }
 

@@ -273,6 +273,7 @@ public class ReplenishmentFragment extends BaseCommonFragment {
                 // Assumes address_list is non-empty; get(0) throws IndexOutOfBoundsException on an
                 // empty list. The first address is checked by default.
                 addressBean.getData().getAddress_list().get(0).setCheck(true);  // 默认选中状态
+                addressLists.clear();
                 addressLists.addAll(addressBean.getData().getAddress_list());
 
                 mAdapter.notifyDataSetChanged();
@@ -295,6 +296,7 @@ public class ReplenishmentFragment extends BaseCommonFragment {
                     goodsAdapter.notifyDataSetChanged();
                     return;
                 }
+                goods.clear();
                 formatData(bankBean1.getData().getLists());
                 break;
 

@@ -129,8 +129,8 @@ public class ReplenishsettlementFragment extends BaseCommonFragment {
 
             case HTTP_POST_REPLENISH_ORDER:
                 ResponseBean rspBean = JSON.parseObject(response, ResponseBean.class);
-                // Only code 200 moves on. Any other code leaves this screen open, and no message
-                // is shown here.
+                // Only code 200 moves on. Any other code leaves this screen open and shows the
+                // server's message.
                 if (rspBean.getCode() == 200) {
                     //跳转完成补货
                     Bundle bundle = new Bundle();
@@ -138,6 +138,8 @@ public class ReplenishsettlementFragment extends BaseCommonFragment {
                     // returned by the server.
                     bundle.putDouble("countMoney", money_amount);
                     openActivity(ReplenishOverActivity.class, bundle);
+                } else {
+                    showToast(rspBean.getMsg());
                 }
                 break;
         }

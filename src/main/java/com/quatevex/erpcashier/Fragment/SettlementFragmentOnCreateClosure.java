@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Around-advice closure that unpacks the fragment, bundle and join point and runs the onCreate
  * body.
  */
-public class OnCreateClosure extends AroundClosure {
-    public OnCreateClosure(Object[] args) {
+public class SettlementFragmentOnCreateClosure extends AroundClosure {
+    public SettlementFragmentOnCreateClosure(Object[] args) {
         super(args);
     }
 

@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * State holds the fragment, the bundle and the join point, in that order. run ignores its
  * arguments and replays the stored onCreate body.
  */
-public class OnCreateClosure extends AroundClosure {
-    public OnCreateClosure(Object[] state) {
+public class MallGoodsListFragmentOnCreateClosure extends AroundClosure {
+    public MallGoodsListFragmentOnCreateClosure(Object[] state) {
         super(state);
     }
 

@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Holds {fragment, savedInstanceState, joinPoint} for ScreenAspect. run ignores its argument and
  * uses the stored array in that order.
  */
-public class OnCreateClosure extends AroundClosure{
-    public OnCreateClosure(Object[] args) {
+public class ReceiptFragmentOnCreateClosure extends AroundClosure{
+    public ReceiptFragmentOnCreateClosure(Object[] args) {
         super(args);
     }
 

@@ -8,9 +8,9 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Closure passed to ScreenAspect's around advice. Running it runs the fragment's onCreate body.
  */
-public class OnCreateClosure extends AroundClosure {
+public class MainGoodsListFragment2OnCreateClosure extends AroundClosure {
 
-    public OnCreateClosure(Object[] state)
+    public MainGoodsListFragment2OnCreateClosure(Object[] state)
     {
         super(state);
     }

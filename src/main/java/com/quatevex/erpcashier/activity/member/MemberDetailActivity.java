@@ -1,4 +1,4 @@
-package com.quatevex.erpcashier.activity;
+package com.quatevex.erpcashier.activity.member;
 
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
@@ -7,19 +7,20 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import aop.core.aspect.lifecycle.LifecycleAspect;
+import cn.leo.magic.screen.ScreenAspect;
 
 import butterknife.BindView;
 
 import com.quatevex.common.Fragment.CommonFragment;
 import com.quatevex.erpcashier.BaseCommonActivity;
+import com.quatevex.erpcashier.Manager.UserInfoManager;
 import com.quatevex.erpcashier.Model.MemberDetailModel;
 import com.quatevex.erpcashier.Model.ResponseModel.MembersListModel;
 import com.quatevex.erpcashier.R;
+import com.quatevex.erpcashier.Util.GreenDaoUtils.DaoUtils;
+import com.quatevex.erpcashier.Util.RxTool;
+import com.quatevex.erpcashier.Util.Utils;
 import com.quatevex.erpcashier.View.MyOneLineView;
-import com.quatevex.erpcashier.data.UserInfo;
-import com.quatevex.erpcashier.util.StringUtils;
-import com.quatevex.erpcashier.util.cache.MemberLevelCache;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -27,7 +28,7 @@ import org.aspectj.runtime.reflect.Factory;
 import java.util.List;
 
 /**
- * package: com.quatevex.erpcashier.activity
+ * package: com.quatevex.erpcashier.activity.member
  * describe: 会员信息Activity
  */
 public class MemberDetailActivity extends BaseCommonActivity {
@@ -36,6 +37,10 @@ public class MemberDetailActivity extends BaseCommonActivity {
     ImageView itemAvatar;
     @BindView(R.id.item_name)
     TextView itemName;
+    @BindView(R.id.item_sale_debt)
+    TextView itemSaleDabt;
+    @BindView(R.id.item_offline_debt)
+    TextView itemOfflineDabt;
     @BindView(R.id.item_phone)
     TextView itemPhone;
     @BindView(R.id.item_sum)
@@ -62,7 +67,7 @@ public class MemberDetailActivity extends BaseCommonActivity {
     Button btn_back;
 
     /**
-     * This comes from MemberLevelCache and may be null or empty. In that case the default level
+     * This comes from the local level table and may be empty. In that case the default level
      * name is shown.
      */
     private List<MemberDetailModel> memberLevels;
@@ -72,16 +77,25 @@ public class MemberDetailActivity extends BaseCommonActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // onCreate 的实际逻辑经切面调用 onCreateAdvice 执行
-        JoinPoint joinPoint = Factory.makeJP(onCreatePointcut, this, this, savedInstanceState);
-        LifecycleAspect aspect = LifecycleAspect.aspectOf();
-        Object[] state = {this, savedInstanceState, joinPoint};
-        aspect.aroundOnCreate(new MemberDetailActivityClosure(state).linkClosureAndJoinPoint(69648));
+        try {
+            JoinPoint joinPoint = Factory.makeJP(onCreatePointcut, this, this, savedInstanceState);
+            ScreenAspect aspect = ScreenAspect.aspectOf();
+            Object[] state = {this, savedInstanceState, joinPoint};
+            aspect.around(new MemberDetailActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow$(throwable);
+        }
+    }
+
+    @Override
+    public String getUmengEvent() {
+        return "member_detail";
     }
 
     final static void onCreateAdvice(final MemberDetailActivity activity, Bundle savedInstanceState, JoinPoint joinPoint) {
-        // layoutId is set before superOnCreate, so it is already in place when the base onCreate
+        // mLayoutId is set before superOnCreate, so it is already in place when the base onCreate
         // runs.
-        activity.layoutId = R.layout.activity_member_detail;
+        activity.mLayoutId = R.layout.activity_member_detail;
         activity.superOnCreate(savedInstanceState);
 
         // Views are looked up only after superOnCreate. The toolbar may be absent, so it is
@@ -93,7 +107,7 @@ public class MemberDetailActivity extends BaseCommonActivity {
             tv_title.setTextColor(activity.getResources().getColor(R.color.white));
         }
 
-        activity.memberLevels = MemberLevelCache.getInstance().getMemberLevels();
+        activity.memberLevels = DaoUtils.getMemberDetailrInstance().getAll();
         Bundle bundle = activity.getIntent().getExtras();
         // Without extras, or without a member_detail entry, no member is bound and the views keep
         // their layout contents.
@@ -115,10 +129,10 @@ public class MemberDetailActivity extends BaseCommonActivity {
     }
 
     private void bindMember(MembersListModel.DataBean data) {
-        itemIdCard.a(R.drawable.icon_member_detail_idcard, StringUtils.getString(R.string.member_id_card),
-                StringUtils.isEmpty(data.id_card) ? "无" : data.id_card, false);
-        itemVip.a(R.drawable.icon_member_detail_num, StringUtils.getString(R.string.member_vip_num), data.member_sn, false);
-        String levelName = StringUtils.getString(R.string.member_default);
+        itemIdCard.a(R.drawable.icon_member_detail_idcard, Utils.getString(R.string.member_id_card),
+                Utils.isNull(data.id_card) ? "无" : data.id_card, false);
+        itemVip.a(R.drawable.icon_member_detail_num, Utils.getString(R.string.member_vip_num), data.member_sn, false);
+        String levelName = Utils.getString(R.string.member_default);
         if(memberLevels!=null && memberLevels.size()!=0) {
             // indexOf goes through MemberDetailModel.equals, so this probe with only the level set
             // matches only if equals compares the level. When nothing matches, member_default is
@@ -129,7 +143,7 @@ public class MemberDetailActivity extends BaseCommonActivity {
             if (index >= 0)
                 levelName = memberLevels.get(index).getLevelName();
         }
-        itemVipLevel.a(R.drawable.icon_member_detail_level, StringUtils.getString(R.string.member_vip_level),levelName, false);
+        itemVipLevel.a(R.drawable.icon_member_detail_level, Utils.getString(R.string.member_vip_level),levelName, false);
 
         // sex must be an integer string, or parseInt throws NumberFormatException. A value of 0
         // shows keep_secret, 1 shows man, and any other number shows women.
@@ -137,25 +151,28 @@ public class MemberDetailActivity extends BaseCommonActivity {
         int sex = s == 0 ? R.string.keep_secret :
                 s == 1 ? R.string.man : R.string.women;
         itemSex.a(R.drawable.icon_member_detail_sex,
-                StringUtils.getString(R.string.member_sex),
-                StringUtils.getString(sex), false);
+                Utils.getString(R.string.member_sex),
+                Utils.getString(sex), false);
         // The parts are joined with no separator and empty ones are dropped. For example, province
         // "A", an empty city and region "C" give "AC".
         StringBuffer buffer = new StringBuffer();
-        buffer.append(StringUtils.isEmpty(data.province) ? "" : data.province)
-                .append(StringUtils.isEmpty(data.city) ? "" : data.city)
-                .append(StringUtils.isEmpty(data.region) ? "" : data.region);
-        itemArea.a(R.drawable.icon_member_detail_area, StringUtils.getString(R.string.member_area), buffer.toString(), false);
-        itemAddress.a(R.drawable.icon_member_detail_address, StringUtils.getString(R.string.member_address), data.address, false);
+        buffer.append(Utils.isNull(data.province) ? "" : data.province)
+                .append(Utils.isNull(data.city) ? "" : data.city)
+                .append(Utils.isNull(data.region) ? "" : data.region);
+        itemArea.a(R.drawable.icon_member_detail_area, Utils.getString(R.string.member_area), buffer.toString(), false);
+        itemAddress.a(R.drawable.icon_member_detail_address, Utils.getString(R.string.member_address), data.address, false);
 
-        itemShop.a(R.drawable.icon_member_detail_shop, StringUtils.getString(R.string.member_shop), UserInfo.getShopName(), false);
+        itemShop.a(R.drawable.icon_member_detail_shop, Utils.getString(R.string.member_shop), UserInfoManager.getShopName(), false);
         // The remark is activation_date followed by the vip string.
-        itemRemark.a(R.drawable.icon_member_detail_remark, StringUtils.getString(R.string.member_remark),
-                data.activation_date + StringUtils.getString(R.string.vip), false);
-        itemSum.setText(StringUtils.getString(R.string.member_balance) + data.user_money);
-        itemIntegral.setText(StringUtils.getString(R.string.member_integral) + data.pay_point);
+        itemRemark.a(R.drawable.icon_member_detail_remark, Utils.getString(R.string.member_remark),
+                data.activation_date + Utils.getString(R.string.vip), false);
+        itemSum.setText(Utils.getString(R.string.member_balance) + data.user_money);
+        itemIntegral.setText(Utils.getString(R.string.member_integral) + data.pay_point);
         itemName.setText(data.user_name);
         itemPhone.setText(data.mobile);
+        // The debt labels come from the layout; the amounts follow them.
+        itemSaleDabt.append(RxTool.getPriceString(data.saleDebt));
+        itemOfflineDabt.append(RxTool.getPriceString(data.offlineDebt));
 
     }
 
@@ -168,15 +185,20 @@ public class MemberDetailActivity extends BaseCommonActivity {
 
     private static void initPointcut() {
         Factory factory = new Factory("MemberDetailActivity.java", MemberDetailActivity.class);
-        onCreatePointcut = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onCreate", "com.quatevex.erpcashier.activity.MemberDetailActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 65);
+        onCreatePointcut = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onCreate", "com.quatevex.erpcashier.activity.member.MemberDetailActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 65);
     }
 
     /**
-     * No fragment is supplied, and this screen shows activity_member_detail through layoutId.
+     * No fragment is supplied, and this screen shows activity_member_detail through mLayoutId.
      */
     @Override
     protected CommonFragment createFragment() {
         return null;
+    }
+
+    // rethrows a checked throwable without declaring it
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     /**

@@ -1,0 +1,22 @@
+package com.quatevex.erpcashier.Fragment.purchase;
+
+import android.os.Bundle;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Carries onCreate's arguments for ScreenAspect. run calls the real onCreate body with them.
+ */
+public class PurchaseListFragment$AjcClosure1 extends AroundClosure {
+    public PurchaseListFragment$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        PurchaseListFragment.onCreate_aroundBody0((PurchaseListFragment) state[0], (Bundle) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

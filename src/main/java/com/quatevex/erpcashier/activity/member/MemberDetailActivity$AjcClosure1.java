@@ -1,0 +1,22 @@
+package com.quatevex.erpcashier.activity.member;
+
+import android.os.Bundle;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class MemberDetailActivity$AjcClosure1 extends AroundClosure {
+    public MemberDetailActivity$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // Reads the state captured at construction and ignores args. The order must match the
+        // array built in onCreate: activity, bundle, join point.
+        Object[] state = this.state;
+        MemberDetailActivity.onCreateAdvice((MemberDetailActivity) state[0], (Bundle) state[1],
+                (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,108 @@
+package com.quatevex.erpcashier.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.quatevex.erpcashier.AppTestCase;
+import com.quatevex.erpcashier.Constant.Api;
+import com.quatevex.erpcashier.R;
+import com.tencent.smtt.sdk.CookieManager;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+
+/**
+ * 下单补货：商城商品加入、改数、移出购物车，结算打开带商城会话的商城页
+ */
+public class ReplenishTest extends AppTestCase {
+
+    private static final String GLYPHOSATE = "草甘膦水剂 1000ml";
+    private static final String CARBENDAZIM = "多菌灵可湿性粉剂 500g";
+
+    @Test
+    public void cartFollowsTheListAndCheckoutOpensMallWithSession() {
+        MainActivity main = loginToMain();
+        // 上次留在商城购物车里的商品，进入页面时被清掉
+        final String adminId = store().find("admins", "mobile", MERCHANT).getString("admin_id");
+        JSONObject stale = new JSONObject();
+        stale.put("cart_id", "");
+        stale.put("sku_id", "5003");
+        stale.put("goods_number", 2);
+        stale.put("select", true);
+        stale.put("admin_id", adminId);
+        store().add("carts", "cart_id", stale);
+
+        clickText(openPersonCenter(main), "下单补货");
+        final ReplenishActivity replenish = next(ReplenishActivity.class);
+        waitUntil("商城商品和清空的购物车", () -> findText(decor(replenish), GLYPHOSATE) != null && store().table("carts").isEmpty());
+
+        click(row(replenish, GLYPHOSATE).findViewById(R.id.quantity_control_tv_add));
+        waitUntil("加入购物车", () -> cartNumber("5001") == 1);
+        click(row(replenish, CARBENDAZIM).findViewById(R.id.quantity_control_tv_add));
+        waitUntil("加入购物车", () -> cartNumber("5002") == 1);
+        waitUntil("合计", () -> money(replenish).equals("￥43.00"));
+
+        click(row(replenish, GLYPHOSATE).findViewById(R.id.quantity_control_tv_amount));
+        Dialog count = latestDialog();
+        ((EditText) count.findViewById(R.id.count_tv)).setText("3");
+        click(count.findViewById(R.id.ok_btn));
+        waitUntil("改数量", () -> cartNumber("5001") == 3);
+        click(row(replenish, CARBENDAZIM).findViewById(R.id.quantity_control_tv_reduce));
+        waitUntil("移出购物车", () -> cartNumber("5002") == 0);
+        assertEquals(1, store().table("carts").size());
+        waitUntil("合计", () -> money(replenish).equals("￥84.00"));
+
+        click(replenish, R.id.main_tv_checkout);
+        MallWebActivity mall = next(MallWebActivity.class);
+        String url = mall.getIntent().getStringExtra("url");
+        assertEquals(Api.getShopMallUrl(), url);
+        assertTrue(url.startsWith("http://mall.localhost:"));
+        // 商城页带上了商城登录得到的会话
+        ArrayList<String> session = mall.getIntent().getStringArrayListExtra("session");
+        String mallCookie = null;
+        for (String cookie : session) {
+            if (cookie.startsWith("MALLSESSID=")) {
+                mallCookie = cookie;
+            }
+        }
+        assertNotNull(mallCookie);
+        JSONObject mallSession = store().sessions.get(mallCookie.substring("MALLSESSID=".length()));
+        assertEquals(adminId, mallSession.getString("admin_id"));
+        assertTrue(CookieManager.getInstance().getCookie(url).contains(mallCookie));
+        assertEquals(url, shadowOf((WebView) mall.mWebView.getView()).getLastLoadedUrl());
+    }
+
+    private int cartNumber(String skuId) {
+        JSONObject line = store().find("carts", "sku_id", skuId);
+        return line == null ? 0 : line.getIntValue("goods_number");
+    }
+
+    private static String money(ReplenishActivity replenish) {
+        return ((TextView) replenish.findViewById(R.id.main_tv_money)).getText().toString();
+    }
+
+    private static View decor(ReplenishActivity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** 列表中显示该文字的那一行 */
+    private static View row(ReplenishActivity activity, String text) {
+        View view = findText(decor(activity), text);
+        assertNotNull(text, view);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+}

@@ -1,0 +1,63 @@
+package com.quatevex.erpcashier.activity.replenishment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RadioButton;
+
+import com.alibaba.fastjson.JSONObject;
+import com.quatevex.erpcashier.AppTestCase;
+import com.quatevex.erpcashier.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/**
+ * 运营接口的补货单：填商品数量、确认提交，订单中心列出这张补货单（应用里没有入口，测试直接打开补货页）
+ */
+public class ReplenishmentTest extends AppTestCase {
+
+    private static final String GLYPHOSATE = "草甘膦水剂 1000ml*1";
+
+    @Test
+    public void orderPlacedThroughSettlementIsListed() {
+        loginToMain();
+        final ReplenishmentActivity replenishment = Robolectric.buildActivity(ReplenishmentActivity.class).setup().get();
+        waitUntil("收货地址和商品", () -> findText(decor(replenishment), "王建农") != null
+                && findText(decor(replenishment), GLYPHOSATE) != null);
+        click(row(replenishment, GLYPHOSATE).findViewById(R.id.add));
+        click(row(replenishment, GLYPHOSATE).findViewById(R.id.add));
+        click(replenishment, R.id.tv_submit);
+
+        ReplenishsettlementActivity settlement = next(ReplenishsettlementActivity.class);
+        assertNotNull(findText(decor(settlement), "山东省济南市历城区农资市场12号"));
+        click(settlement, R.id.tv_submit);
+        ReplenishOverActivity over = next(ReplenishOverActivity.class);
+        final JSONObject order = store().table("op_orders").get(0);
+        assertEquals("56.00", order.getString("order_amount"));
+        assertEquals(1, order.getJSONArray("ordergoods").size());
+
+        click(over, R.id.see_order);
+        final ReplenishmentActivity orders = next(ReplenishmentActivity.class);
+        assertTrue(((RadioButton) orders.findViewById(R.id.rb_classify)).isChecked());
+        waitUntil("订单中心列出补货单", () -> findText(decor(orders), order.getString("order_platform_sn")) != null);
+    }
+
+    private static View decor(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** 列表中显示该文字的那一行 */
+    private static View row(Activity activity, String text) {
+        View view = findText(decor(activity), text);
+        assertNotNull(text, view);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+}
