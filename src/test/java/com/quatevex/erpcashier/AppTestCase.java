@@ -302,6 +302,21 @@ public abstract class AppTestCase {
         return null;
     }
 
+    /** 等列表里出现显示该文字的一行，返回这一行 */
+    protected static View row(final Activity activity, final String text) {
+        waitUntil("显示 " + text, new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return findText(activity.getWindow().getDecorView(), text) != null;
+            }
+        });
+        View view = findText(activity.getWindow().getDecorView(), text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
     protected static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
     }

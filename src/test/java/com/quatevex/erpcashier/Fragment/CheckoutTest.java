@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -130,16 +128,6 @@ public class CheckoutTest extends AppTestCase {
     /** 商品行上点“+” */
     private void add(Activity activity, String name) {
         click(row(activity, name).findViewById(R.id.add_reduce_view_iv_add));
-    }
-
-    /** 显示着该文字的列表行 */
-    private View row(final Activity activity, final String name) {
-        waitUntil("显示 " + name, () -> findText(activity.getWindow().getDecorView(), name) != null);
-        View view = findText(activity.getWindow().getDecorView(), name);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 
     private SettlementActivity openSettlement(MainActivity main) {

@@ -36,7 +36,7 @@ public class MainGoodsListTest extends AppTestCase {
 
     @Test
     public void browseCategoryAddTwoGoodsAndSettle() {
-        MainActivity main = waitForCategories(loginToMain());
+        MainActivity main = loginToMain();
         clickText(main, "肥料");
         // 肥料 展开出二级分类
         assertNotNull(findText(main.getWindow().getDecorView(), "化肥"));
@@ -61,7 +61,7 @@ public class MainGoodsListTest extends AppTestCase {
 
     @Test
     public void searchListsTheHitsAndPutsASingleHitInTheCart() {
-        MainActivity main = waitForCategories(loginToMain());
+        MainActivity main = loginToMain();
         type(main, R.id.main_cet_search, "肥");
         click(main, R.id.iv_search);
         goodsRow(main, "生物有机肥 40kg");
@@ -77,7 +77,7 @@ public class MainGoodsListTest extends AppTestCase {
 
     @Test
     public void scannedCodesAreAddedOrOfferedForPurchase() {
-        MainActivity main = waitForCategories(loginToMain());
+        MainActivity main = loginToMain();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         // 第一次从服务器找到，第二次本地就有
@@ -105,14 +105,6 @@ public class MainGoodsListTest extends AppTestCase {
         click(scan, R.id.btn_sure);
         assertTrue(scan.isFinishing());
         deliverResult(main, scan);
-    }
-
-    /** 等左侧分类和第一类商品加载完 */
-    public static MainActivity waitForCategories(MainActivity main) {
-        RecyclerView categories = main.findViewById(R.id.main_recycler_category_of_goods);
-        waitUntil("商品分类", () -> categories.getAdapter().getItemCount() > 0);
-        settle();
-        return main;
     }
 
     public static RecyclerView goodsList(MainActivity main) {

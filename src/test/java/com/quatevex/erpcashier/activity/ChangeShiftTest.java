@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -48,14 +47,6 @@ public class ChangeShiftTest extends AppTestCase {
         localOrder("XS001", 100, "0", 4, "25");
         localOrder("XS002", 50, "0", 2, "25");
         localOrder("TH001", 0, "1", 1, "30");
-    }
-
-    /** 个人中心宫格靠下的功能：先把宫格滚到底再点 */
-    public static void clickLowerTile(PersonCenterActivity center, String name) {
-        RecyclerView grid = center.findViewById(R.id.mRecycleView);
-        grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
-        idle();
-        clickText(center, name);
     }
 
     private static String text(Activity activity, int id) {

@@ -1,7 +1,6 @@
 package com.quatevex.erpcashier.activity;
 
 import static com.quatevex.erpcashier.Fragment.MainGoodsListTest.goodsRow;
-import static com.quatevex.erpcashier.Fragment.MainGoodsListTest.waitForCategories;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -32,7 +31,6 @@ import javax.net.ssl.HttpsURLConnection;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import backend.OssFront;
@@ -57,7 +55,7 @@ public class GoodsScreensTest extends AppTestCase {
 
     @Test
     public void detailScreenEditsACartLine() {
-        MainActivity main = waitForCategories(loginToMain());
+        MainActivity main = loginToMain();
         clickText(main, "肥料");
         click(goodsRow(main, UREA).findViewById(R.id.add_reduce_view_iv_add));
         click(main, R.id.main_tv_checkout);
@@ -85,7 +83,7 @@ public class GoodsScreensTest extends AppTestCase {
 
     @Test
     public void groupDetailListsItsGoods() {
-        MainActivity main = waitForCategories(loginToMain());
+        MainActivity main = loginToMain();
         clickText(main, "组合商品");
         RecyclerView groups = main.findViewById(R.id.layout_data_list_recyclerView2);
         waitUntil("组合商品列表", () -> {
@@ -108,7 +106,7 @@ public class GoodsScreensTest extends AppTestCase {
     @Test
     public void changedGoodsPictureIsUploadedToTheObjectStore() throws Exception {
         useObjectStoreFront();
-        MainActivity main = waitForCategories(loginToMain());
+        MainActivity main = loginToMain();
         clickText(main, "肥料");
         click(goodsRow(main, UREA).findViewById(R.id.item_goods_list_iv));
 
@@ -132,7 +130,7 @@ public class GoodsScreensTest extends AppTestCase {
 
     @Test
     public void posterOpensItsPage() {
-        MainActivity main = waitForCategories(loginToMain());
+        MainActivity main = loginToMain();
         View poster = main.findViewById(R.id.frameLayout_rl_advertising);
         waitUntil("广告", () -> poster.getVisibility() == View.VISIBLE);
         click(main, R.id.rl_advertising);

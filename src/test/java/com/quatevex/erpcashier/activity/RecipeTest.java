@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -118,15 +117,5 @@ public class RecipeTest extends AppTestCase {
 
     private static View decor(Activity activity) {
         return activity.getWindow().getDecorView();
-    }
-
-    /** 列表中显示该文字的那一行 */
-    private static View row(Activity activity, String text) {
-        View view = findText(decor(activity), text);
-        assertNotNull(text, view);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 }

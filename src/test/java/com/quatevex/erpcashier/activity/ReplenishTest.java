@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -94,15 +93,5 @@ public class ReplenishTest extends AppTestCase {
 
     private static View decor(ReplenishActivity activity) {
         return activity.getWindow().getDecorView();
-    }
-
-    /** 列表中显示该文字的那一行 */
-    private static View row(ReplenishActivity activity, String text) {
-        View view = findText(decor(activity), text);
-        assertNotNull(text, view);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 }

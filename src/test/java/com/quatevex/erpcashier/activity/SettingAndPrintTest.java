@@ -42,7 +42,7 @@ public class SettingAndPrintTest extends AppTestCase {
     private static final String MAC = "00:11:22:33:44:55";
 
     private SettingActivity openSetting(MainActivity main) {
-        ChangeShiftTest.clickLowerTile(openPersonCenter(main), "系统设置");
+        clickText(openPersonCenter(main), "系统设置");
         return next(SettingActivity.class);
     }
 

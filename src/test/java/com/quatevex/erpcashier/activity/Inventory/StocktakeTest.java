@@ -1,13 +1,11 @@
 package com.quatevex.erpcashier.activity.Inventory;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -15,7 +13,6 @@ import com.quatevex.erpcashier.AppTestCase;
 import com.quatevex.erpcashier.R;
 import com.quatevex.erpcashier.Model.ResponseModel.MainGoodsListModel;
 import com.quatevex.erpcashier.Model.entity.InventoryBean;
-import com.quatevex.erpcashier.activity.ChangeShiftTest;
 import com.quatevex.erpcashier.activity.PersonCenterActivity;
 import com.quatevex.erpcashier.adapter.BaseAdapter;
 
@@ -52,16 +49,6 @@ public class StocktakeTest extends AppTestCase {
         waitUntil("搜索 " + keyword, () -> rows(add).size() == 1 && listed(add, name));
     }
 
-    /** 商品所在的列表行 */
-    private static View row(Activity activity, String name) {
-        View view = findText(activity.findViewById(R.id.layout_data_list_recyclerView), name);
-        assertNotNull(name, view);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
     private static void count(Activity add, String name, int count) {
         click(row(add, name).findViewById(R.id.quantity_control_tv_amount));
         Dialog dialog = latestDialog();
@@ -76,7 +63,7 @@ public class StocktakeTest extends AppTestCase {
     @Test
     public void stocktakeOfTwoGoodsIsListedWithItsDetailAndSetsTheStock() {
         PersonCenterActivity center = openPersonCenter(loginToMain());
-        ChangeShiftTest.clickLowerTile(center, "盘点单据");
+        clickText(center, "盘点单据");
         final InventoryListActivity list = next(InventoryListActivity.class);
         settle();
         shadowOf(list).clickMenuItem(R.id.menu_add);

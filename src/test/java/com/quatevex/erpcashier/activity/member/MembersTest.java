@@ -2,14 +2,12 @@ package com.quatevex.erpcashier.activity.member;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -137,16 +135,6 @@ public class MembersTest extends AppTestCase {
 
     private static boolean shows(Activity activity, String text) {
         return findText(activity.getWindow().getDecorView(), text) != null;
-    }
-
-    /** 列表中显示该文字的那一行 */
-    private static View row(Activity activity, String text) {
-        View view = findText(activity.getWindow().getDecorView(), text);
-        assertNotNull(text, view);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 
     private static TextView edit(Activity activity, int id) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -49,15 +48,5 @@ public class ReplenishmentTest extends AppTestCase {
 
     private static View decor(Activity activity) {
         return activity.getWindow().getDecorView();
-    }
-
-    /** 列表中显示该文字的那一行 */
-    private static View row(Activity activity, String text) {
-        View view = findText(decor(activity), text);
-        assertNotNull(text, view);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 }
