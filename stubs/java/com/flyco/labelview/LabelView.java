@@ -18,16 +18,8 @@ public class LabelView extends View {
     private final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path mPath = new Path();
 
-    public LabelView(Context context) {
-        this(context, null);
-    }
-
     public LabelView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public LabelView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mBgPaint.setColor(Color.RED);
         mTextPaint.setColor(Color.WHITE);
         mTextPaint.setTextAlign(Paint.Align.CENTER);
@@ -38,10 +30,6 @@ public class LabelView extends View {
     public void setText(String text) {
         mText = text == null ? "" : text;
         invalidate();
-    }
-
-    public String getText() {
-        return mText;
     }
 
     public void setBgColor(int bgColor) {

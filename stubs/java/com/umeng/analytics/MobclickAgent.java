@@ -12,8 +12,7 @@ import com.umeng.commonsdk.UMConfigure;
 public class MobclickAgent {
 
     public enum PageMode {
-        AUTO,
-        MANUAL
+        AUTO
     }
 
     private static final String TAG = "MobclickAgent";

@@ -1,6 +1,4 @@
-/*
- * Stand-in for NoHttp 1.0.x (com.yolanda.nohttp.Logger), which is not served on Maven Central.
- */
+// Stand-in for NoHttp 1.0.x (com.yolanda.nohttp.Logger), which is not served on Maven Central.
 package com.yolanda.nohttp;
 
 import android.util.Log;

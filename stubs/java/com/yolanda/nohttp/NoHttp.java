@@ -1,8 +1,6 @@
-/*
- * Stand-in for NoHttp 1.0.x (com.yolanda.nohttp.NoHttp), which is not served on Maven Central.
- * Requests go out through okhttp 3.12; one java.net.CookieManager keeps the cookies of every
- * request, synchronous or queued.
- */
+// Stand-in for NoHttp 1.0.x (com.yolanda.nohttp.NoHttp), which is not served on Maven Central.
+// Requests go out through okhttp 3.12; one java.net.CookieManager keeps the cookies of every
+// request, synchronous or queued.
 package com.yolanda.nohttp;
 
 import android.content.Context;

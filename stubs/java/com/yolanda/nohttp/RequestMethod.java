@@ -1,7 +1,5 @@
-/*
- * Stand-in for NoHttp 1.0.x (com.yolanda.nohttp.RequestMethod), which is not served on Maven
- * Central. Only the methods the app uses.
- */
+// Stand-in for NoHttp 1.0.x (com.yolanda.nohttp.RequestMethod), which is not served on Maven
+// Central. Only the methods the app uses.
 package com.yolanda.nohttp;
 
 /**

@@ -26,10 +26,6 @@ public class LoadingLayout extends FrameLayout {
     private LinearLayout mErrorView;
     private OnClickListener mRetryListener;
 
-    public LoadingLayout(Context context) {
-        this(context, null);
-    }
-
     public LoadingLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

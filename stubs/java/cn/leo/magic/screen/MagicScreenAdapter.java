@@ -17,10 +17,6 @@ public class MagicScreenAdapter {
         sDesignWidthInDp = designWidthInDp;
     }
 
-    static int getDesignWidthInDp() {
-        return sDesignWidthInDp;
-    }
-
     /**
      * 按设计宽度修改 Activity 与 Application 的 density，使屏幕宽度正好等于设计宽度(dp)
      */

@@ -22,10 +22,6 @@ public class SegmentTabLayout extends LinearLayout {
     private int mIndicatorColor;
     private OnTabSelectListener mListener;
 
-    public SegmentTabLayout(Context context) {
-        this(context, null);
-    }
-
     public SegmentTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -1,6 +1,6 @@
 // Stand-in for com.uuzuche.lib_zxing.activity.CodeUtils (zxing-library, not served on Maven
-// Central): hands the capture layout to a CaptureFragment, switches the torch and defines the
-// scan-result callback.
+// Central): hands the capture layout to a CaptureFragment, keeps the torch switch (there is no
+// camera to light) and defines the scan-result callback.
 package com.uuzuche.lib_zxing.activity;
 
 import android.graphics.Bitmap;

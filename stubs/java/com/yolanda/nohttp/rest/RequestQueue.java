@@ -1,7 +1,5 @@
-/*
- * Stand-in for NoHttp 1.0.x (com.yolanda.nohttp.rest.RequestQueue), which is not served on Maven
- * Central.
- */
+// Stand-in for NoHttp 1.0.x (com.yolanda.nohttp.rest.RequestQueue), which is not served on Maven
+// Central.
 package com.yolanda.nohttp.rest;
 
 import android.os.Handler;

@@ -1,7 +1,5 @@
-/*
- * Stand-in for NoHttp 1.0.x (com.yolanda.nohttp.tools.NetUtil), which is not served on Maven
- * Central.
- */
+// Stand-in for NoHttp 1.0.x (com.yolanda.nohttp.tools.NetUtil), which is not served on Maven
+// Central.
 package com.yolanda.nohttp.tools;
 
 import android.content.Context;

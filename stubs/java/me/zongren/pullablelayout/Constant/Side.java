@@ -3,6 +3,5 @@
 package me.zongren.pullablelayout.Constant;
 
 public enum Side {
-    TOP,
-    BOTTOM
+    TOP
 }

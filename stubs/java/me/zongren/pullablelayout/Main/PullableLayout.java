@@ -22,10 +22,6 @@ public class PullableLayout extends FrameLayout {
     private int mDownSize;
     private boolean mDragging;
 
-    public PullableLayout(Context context) {
-        this(context, null);
-    }
-
     public PullableLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

@@ -8,10 +8,8 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
-import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.quatevex.common.Constant.MainColor;
@@ -21,8 +19,6 @@ import com.quatevex.common.Other.CommonEvent;
 import com.quatevex.common.Other.CommonRequest;
 import com.quatevex.common.R;
 import com.quatevex.common.Util.CommonUtils;
-import com.quatevex.common.ViewHolder.EmptyViewHolder;
-import com.quatevex.common.ViewModel.BaseOfflineViewModel;
 import com.yolanda.nohttp.NoHttp;
 import com.yolanda.nohttp.rest.OnResponseListener;
 import com.yolanda.nohttp.rest.RequestQueue;
@@ -179,26 +175,6 @@ public abstract class CommonActivity extends AppCompatActivity implements View.O
                 CommonActivity.this.onClick(v);
             }
         });
-    }
-
-    /**
-     * 盖在内容上的无网络视图，点击重新加载回调 onOfflineViewClicked
-     */
-    public void showOfflineView() {
-        if (mOfflineView == null) {
-            ViewGroup content = (ViewGroup) findViewById(android.R.id.content);
-            mOfflineView = LayoutInflater.from(this).inflate(R.layout.common_empty_view, content, false);
-            EmptyViewHolder holder = new EmptyViewHolder(mOfflineView);
-            holder.bind(new BaseOfflineViewModel());
-            holder.button.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    onOfflineViewClicked();
-                }
-            });
-            content.addView(mOfflineView);
-        }
-        mOfflineView.setVisibility(View.VISIBLE);
     }
 
     public void hideOfflineView() {

@@ -22,18 +22,8 @@ public class CommonEditText extends AppCompatEditText implements View.OnFocusCha
     private Drawable mClearDrawable;
     private Listener mListener;
 
-    public CommonEditText(Context context) {
-        super(context);
-        init();
-    }
-
     public CommonEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public CommonEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 

@@ -26,16 +26,8 @@ public class CommonRecyclerView extends RecyclerView {
     private BaseEmptyViewModel mShownViewModel;
     private OnClickListener mEmptyViewClickListener;
 
-    public CommonRecyclerView(Context context) {
-        super(context);
-    }
-
     public CommonRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CommonRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @Override

@@ -30,10 +30,6 @@ public class AccountBeanDao extends AbstractDao<AccountBean, Long> {
     }
 
 
-    public AccountBeanDao(DaoConfig config) {
-        super(config);
-    }
-    
     public AccountBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

@@ -31,10 +31,6 @@ public class GoodKindModelDao extends AbstractDao<GoodKindModel, Long> {
     }
 
 
-    public GoodKindModelDao(DaoConfig config) {
-        super(config);
-    }
-    
     public GoodKindModelDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

@@ -30,10 +30,6 @@ public class MemberDetailModelDao extends AbstractDao<MemberDetailModel, Long> {
     }
 
 
-    public MemberDetailModelDao(DaoConfig config) {
-        super(config);
-    }
-    
     public MemberDetailModelDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

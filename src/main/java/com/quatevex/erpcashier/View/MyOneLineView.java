@@ -21,10 +21,6 @@ public class MyOneLineView extends LinearLayout {
     public EditText editContent;
     private View divider;
 
-    public MyOneLineView(Context context) {
-        this(context, null);
-    }
-
     public MyOneLineView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

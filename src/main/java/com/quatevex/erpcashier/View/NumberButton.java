@@ -26,10 +26,6 @@ public class NumberButton extends LinearLayout implements View.OnClickListener {
     private int mCurrentNumber = 1;
     private OnWarnListener mOnWarnListener;
 
-    public NumberButton(Context context) {
-        this(context, null);
-    }
-
     public NumberButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -12,16 +12,8 @@ public class SlowScrollView extends ScrollView {
     //惯性速度缩小的倍数
     private static final int SLOW_RATE = 3;
 
-    public SlowScrollView(Context context) {
-        super(context);
-    }
-
     public SlowScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SlowScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -26,11 +26,6 @@ public class UpdateDialog_ViewBinding implements Unbinder {
   private View relativeLayoutBackView;
 
   @UiThread
-  public UpdateDialog_ViewBinding(UpdateDialog target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public UpdateDialog_ViewBinding(final UpdateDialog target, View source) {
     this.target = target;
 

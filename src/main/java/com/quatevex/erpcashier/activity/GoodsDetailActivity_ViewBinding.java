@@ -25,11 +25,6 @@ public class GoodsDetailActivity_ViewBinding extends BaseCommonActivity_ViewBind
   private View btnSureView;
 
   @UiThread
-  public GoodsDetailActivity_ViewBinding(GoodsDetailActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public GoodsDetailActivity_ViewBinding(final GoodsDetailActivity target, View source) {
     super(target, source);
 

@@ -22,11 +22,6 @@ public class ScanActivity_ViewBinding extends BaseCommonActivity_ViewBinding {
   private View viewImageViewBack;
 
   @UiThread
-  public ScanActivity_ViewBinding(ScanActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public ScanActivity_ViewBinding(final ScanActivity target, View source) {
     super(target, source);
 

@@ -87,7 +87,6 @@ public class PurchaseListFragment extends BaseDataListFragment implements IViewP
      */
     private int check_status;
     private int status;
-    private int countSum;
     private List<PurcharsesBean> mPurcharsesBeans = new ArrayList<>();
     private CustomPopWindow mCustomPopWindow;
 
@@ -436,7 +435,6 @@ public class PurchaseListFragment extends BaseDataListFragment implements IViewP
 
     @Override
     public void setCount(int count) {
-        this.countSum = count;
     }
 
     @Override

@@ -34,10 +34,6 @@ public class QuantityControlView extends LinearLayout implements View.OnClickLis
     private String maxWarnStr = "库存不足";
     private OnAmountButtonListener onAmountButtonListener;
 
-    public QuantityControlView(Context context) {
-        this(context, null);
-    }
-
     public QuantityControlView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -14,11 +14,6 @@ public class GoodsGroupActivity_ViewBinding extends BaseCommonActivity_ViewBindi
   private GoodsGroupActivity target;
 
   @UiThread
-  public GoodsGroupActivity_ViewBinding(GoodsGroupActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public GoodsGroupActivity_ViewBinding(GoodsGroupActivity target, View source) {
     super(target, source);
 

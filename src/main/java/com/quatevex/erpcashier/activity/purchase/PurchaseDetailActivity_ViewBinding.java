@@ -17,11 +17,6 @@ public class PurchaseDetailActivity_ViewBinding extends BaseCommonActivity_ViewB
   private PurchaseDetailActivity target;
 
   @UiThread
-  public PurchaseDetailActivity_ViewBinding(PurchaseDetailActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public PurchaseDetailActivity_ViewBinding(PurchaseDetailActivity target, View source) {
     super(target, source);
 
