@@ -2,7 +2,6 @@ package com.quatevex.erpcashier.Fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -51,8 +50,9 @@ public class CheckoutTest extends AppTestCase {
         assertEquals(48, store().find("goods", "sku_id", "1").getDoubleValue("goods_number"), 0.001);
         assertEquals(2, store().find("goods", "sku_id", "2").getDoubleValue("goods_number"), 0.001);
 
-        OrderModel local = DaoUtils.getOrderInstance().getOrderByOrderNumber(order.getString("order_platform_sn"));
-        assertNotNull(local);
+        String sn = order.getString("order_platform_sn");
+        waitUntil("本地订单", () -> DaoUtils.getOrderInstance().getOrderByOrderNumber(sn) != null);
+        OrderModel local = DaoUtils.getOrderInstance().getOrderByOrderNumber(sn);
         assertEquals(9.5, local.getTmp_change(), 0.001);
         assertEquals(3, local.getGoods().size());
         assertEquals(40.5, DaoUtils.getOrderInstance().getTotalCash(), 0.001);
