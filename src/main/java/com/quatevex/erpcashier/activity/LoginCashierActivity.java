@@ -1,16 +1,8 @@
 package com.quatevex.erpcashier.activity;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.content.ContextCompat;
-import android.text.Spannable;
-import android.text.SpannableString;
-import android.text.TextPaint;
 import android.text.method.HideReturnsTransformationMethod;
-import android.text.method.LinkMovementMethod;
 import android.text.method.PasswordTransformationMethod;
-import android.text.style.ClickableSpan;
-import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -36,7 +28,6 @@ import com.quatevex.erpcashier.R;
 import com.quatevex.erpcashier.Util.ACache;
 import com.quatevex.erpcashier.Util.RxTool;
 import com.quatevex.erpcashier.Util.Utils;
-import com.quatevex.erpcashier.activity.user.AgreementAndPrivacyWebActivity;
 
 /**
  * 收银员登录：验证通过后保存收银员、店铺、门店、权限等登录信息，取店铺配置缓存为"shop_config_model"，进入收银主界面。
@@ -88,48 +79,13 @@ public class LoginCashierActivity extends BaseCommonActivity {
                 loginCashierCetCashierPwd.setSelection(loginCashierCetCashierPwd.getText().length());
             }
         });
-        initAlreadyRead();
+        LoginSellerActivity.initAlreadyRead(this, mTvAlreadyRead);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         ImmersionBar.with(this).destroy();
-    }
-
-    private void initAlreadyRead() {
-        // 《用户协议》为第7到12个字，《隐私政策》为第14到19个字
-        SpannableString ss = new SpannableString("我已阅读并同意《用户协议》和《隐私政策》");
-        ss.setSpan(new PageSpan(UserInfoManager.getProtocolUrl(), "用户协议"), 7, 13, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        ss.setSpan(new PageSpan(UserInfoManager.getPrivacyUrl(), "隐私政策"), 14, 20, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorPrimary)), 7, 13, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorPrimary)), 14, 20, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        mTvAlreadyRead.setText(ss);
-        mTvAlreadyRead.setMovementMethod(LinkMovementMethod.getInstance());
-    }
-
-    /**
-     * 打开协议页面的链接
-     */
-    private class PageSpan extends ClickableSpan {
-        private final String url;
-        private final String name;
-
-        PageSpan(String url, String name) {
-            this.url = url;
-            this.name = name;
-        }
-
-        @Override
-        public void onClick(@NonNull View view) {
-            AgreementAndPrivacyWebActivity.startAgreementAndPrivacyWebActivity(LoginCashierActivity.this, url, name);
-        }
-
-        @Override
-        public void updateDrawState(@NonNull TextPaint ds) {
-            ds.setColor(ContextCompat.getColor(LoginCashierActivity.this, R.color.colorPrimary));
-            ds.setUnderlineText(false);
-        }
     }
 
     public void onViewClicked() {

@@ -1,5 +1,6 @@
 package com.quatevex.erpcashier.activity;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
@@ -91,7 +92,7 @@ public class LoginSellerActivity extends BaseCommonActivity {
                 openActivity(RegisterActivity.class);
             }
         });
-        initAlreadyRead();
+        initAlreadyRead(this, mTvAlreadyRead);
     }
 
     @Override
@@ -100,37 +101,42 @@ public class LoginSellerActivity extends BaseCommonActivity {
         ImmersionBar.with(this).destroy();
     }
 
-    private void initAlreadyRead() {
+    /**
+     * 协议勾选框旁的文字，两个链接打开用户协议和隐私政策；收银员登录页也用它
+     */
+    static void initAlreadyRead(final Activity activity, TextView textView) {
         // 《用户协议》为第7到12个字，《隐私政策》为第14到19个字
         SpannableString ss = new SpannableString("我已阅读并同意《用户协议》和《隐私政策》");
-        ss.setSpan(new PageSpan(UserInfoManager.getProtocolUrl(), "用户协议"), 7, 13, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        ss.setSpan(new PageSpan(UserInfoManager.getPrivacyUrl(), "隐私政策"), 14, 20, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorPrimary)), 7, 13, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorPrimary)), 14, 20, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        mTvAlreadyRead.setText(ss);
-        mTvAlreadyRead.setMovementMethod(LinkMovementMethod.getInstance());
+        ss.setSpan(new PageSpan(activity, UserInfoManager.getProtocolUrl(), "用户协议"), 7, 13, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        ss.setSpan(new PageSpan(activity, UserInfoManager.getPrivacyUrl(), "隐私政策"), 14, 20, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.colorPrimary)), 7, 13, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.colorPrimary)), 14, 20, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        textView.setText(ss);
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     /**
      * 打开协议页面的链接
      */
-    private class PageSpan extends ClickableSpan {
+    private static class PageSpan extends ClickableSpan {
+        private final Activity activity;
         private final String url;
         private final String name;
 
-        PageSpan(String url, String name) {
+        PageSpan(Activity activity, String url, String name) {
+            this.activity = activity;
             this.url = url;
             this.name = name;
         }
 
         @Override
         public void onClick(@NonNull View view) {
-            AgreementAndPrivacyWebActivity.startAgreementAndPrivacyWebActivity(LoginSellerActivity.this, url, name);
+            AgreementAndPrivacyWebActivity.startAgreementAndPrivacyWebActivity(activity, url, name);
         }
 
         @Override
         public void updateDrawState(@NonNull TextPaint ds) {
-            ds.setColor(ContextCompat.getColor(LoginSellerActivity.this, R.color.colorPrimary));
+            ds.setColor(ContextCompat.getColor(activity, R.color.colorPrimary));
             ds.setUnderlineText(false);
         }
     }
