@@ -128,16 +128,15 @@ public class BackendServer {
     private void serve(HttpExchange ex) throws IOException {
         try {
             Req req = new Req(ex, store);
-            Object answer;
             synchronized (store) {
-                answer = dispatch(req);
-            }
-            if (answer instanceof JSONObject) {
-                req.out = JSON.toJSONString(answer, SerializerFeature.DisableCircularReferenceDetect)
-                        .getBytes(StandardCharsets.UTF_8);
-            } else if (answer instanceof String) {
-                req.contentType = "text/html;charset=utf-8";
-                req.out = ((String) answer).getBytes(StandardCharsets.UTF_8);
+                Object answer = dispatch(req);
+                if (answer instanceof JSONObject) {
+                    req.out = JSON.toJSONString(answer, SerializerFeature.DisableCircularReferenceDetect)
+                            .getBytes(StandardCharsets.UTF_8);
+                } else if (answer instanceof String) {
+                    req.contentType = "text/html;charset=utf-8";
+                    req.out = ((String) answer).getBytes(StandardCharsets.UTF_8);
+                }
             }
             for (Map.Entry<String, String> h : req.headers.entrySet()) {
                 ex.getResponseHeaders().set(h.getKey(), h.getValue());

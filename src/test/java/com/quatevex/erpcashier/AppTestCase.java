@@ -34,6 +34,7 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Stack;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -111,8 +112,12 @@ public abstract class AppTestCase {
         freshProcess();
     }
 
-    protected Store store() {
-        return backend.store();
+    /** 读写后台替身的数据，持它处理请求时的同一把锁（BackendServer.serve） */
+    protected <T> T store(Function<Store, T> use) {
+        Store store = backend.store();
+        synchronized (store) {
+            return use.apply(store);
+        }
     }
 
     /** 用户在域名页输入的域名 */

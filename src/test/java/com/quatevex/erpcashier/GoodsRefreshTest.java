@@ -29,7 +29,7 @@ public class GoodsRefreshTest extends AppTestCase {
     @Test
     public void timerPagesAllGoodsIntoTheLocalTable() {
         // 再加 20 件商品，服务器商品列表共两页（每页 20 行）
-        JSONObject sprayer = store().find("goods", "sku_id", "9");
+        JSONObject sprayer = store(s -> s.find("goods", "sku_id", "9"));
         String last = null;
         for (int i = 1; i <= 20; i++) {
             JSONObject g = (JSONObject) sprayer.clone();
@@ -37,7 +37,7 @@ public class GoodsRefreshTest extends AppTestCase {
             g.put("sku_name", "喷头 " + i + " 号");
             g.put("sku_barcode", "69300000000" + (10 + i));
             g.put("units", new JSONArray());
-            store().add("goods", "sku_id", g);
+            store(s -> s.add("goods", "sku_id", g));
             g.put("goods_id", g.getString("sku_id"));
             last = g.getString("sku_id");
         }

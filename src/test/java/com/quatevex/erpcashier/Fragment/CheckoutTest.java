@@ -18,6 +18,7 @@ import com.quatevex.erpcashier.activity.ScanActivity;
 import com.quatevex.erpcashier.activity.SettlementActivity;
 import com.quatevex.erpcashier.activity.member.MemberManageActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -47,8 +48,8 @@ public class CheckoutTest extends AppTestCase {
         assertEquals("cash", order.getString("pay_code"));
         assertEquals(1, order.getJSONArray("group").size());
         // 单品各 1 件，套餐含吡虫啉 2 袋、氯氰菊酯 1 瓶
-        assertEquals(48, store().find("goods", "sku_id", "1").getDoubleValue("goods_number"), 0.001);
-        assertEquals(2, store().find("goods", "sku_id", "2").getDoubleValue("goods_number"), 0.001);
+        assertEquals(48, store(s -> s.find("goods", "sku_id", "1").getDoubleValue("goods_number")), 0.001);
+        assertEquals(2, store(s -> s.find("goods", "sku_id", "2").getDoubleValue("goods_number")), 0.001);
 
         String sn = order.getString("order_platform_sn");
         waitUntil("本地订单", () -> DaoUtils.getOrderInstance().getOrderByOrderNumber(sn) != null);
@@ -83,7 +84,7 @@ public class CheckoutTest extends AppTestCase {
         JSONObject order = waitOrder();
         assertEquals("1015.00", order.getString("order_amount"));
         assertEquals("0.50", order.getString("point_amount"));
-        final JSONObject li = store().find("members", "user_name", "李四");
+        final JSONObject li = store(s -> s.find("members", "user_name", "李四"));
         assertEquals(li.getString("member_id"), order.getString("customer_id"));
         // 消费 1014.50 元得 1014 积分，够 1000 升为银卡会员
         waitUntil("会员升级", () -> "2".equals(li.getString("rank_id")));
@@ -100,7 +101,7 @@ public class CheckoutTest extends AppTestCase {
         scanPayCode(receivable, "123456");
         waitUntil("收款失败提示", () -> "收款失败，请重试！".equals(latestToast()));
         settle();
-        assertEquals(1, store().table("orders").size());
+        assertEquals(1, (int) store(s -> s.table("orders").size()));
         assertEquals(0, DaoUtils.getOrderInstance().getTotalOrderNum());
 
         scanPayCode(receivable, "281234567890123456");
@@ -154,8 +155,8 @@ public class CheckoutTest extends AppTestCase {
 
     /** 种子数据里已有一张单据，等第二张 */
     private JSONObject waitOrder() {
-        waitUntil("下单", () -> store().table("orders").size() == 2);
-        List<JSONObject> orders = store().table("orders");
+        waitUntil("下单", () -> store(s -> s.table("orders").size()) == 2);
+        List<JSONObject> orders = store(s -> new ArrayList<>(s.table("orders")));
         return orders.get(1);
     }
 

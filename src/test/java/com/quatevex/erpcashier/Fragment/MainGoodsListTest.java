@@ -89,7 +89,8 @@ public class MainGoodsListTest extends AppTestCase {
         assertEquals("6920000000035", text(main, R.id.main_cet_search));
 
         scan(main, "6900000000999");
-        waitUntil("未找到商品的提示", () -> latestDialog() != null && latestDialog().isShowing());
+        waitUntil("未找到商品的提示", () -> latestDialog() != null && latestDialog().isShowing()
+                && latestDialog().findViewById(R.id.tv_sure) != null);
         click(latestDialog().findViewById(R.id.tv_sure));
         Intent purchase = nextIntent(AddPurchaseActivity.class);
         assertEquals("6900000000999", purchase.getStringExtra("scanContent"));

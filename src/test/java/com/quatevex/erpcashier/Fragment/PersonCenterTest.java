@@ -73,7 +73,7 @@ public class PersonCenterTest extends AppTestCase {
 
     @Test
     public void tilesWithoutTheAuthCodeOnlyTellWhy() {
-        store().find("cashiers", "user_name", CASHIER).put("auth", "xsdj");
+        store(s -> s.find("cashiers", "user_name", CASHIER).put("auth", "xsdj"));
         MainActivity main = loginToMain();
         PersonCenterActivity center = openPersonCenter(main);
         clickTile(center, "下单补货");

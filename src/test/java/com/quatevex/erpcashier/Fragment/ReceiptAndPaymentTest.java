@@ -43,9 +43,9 @@ public class ReceiptAndPaymentTest extends AppTestCase {
         waitUntil("提交收款单", () -> add.isFinishing());
         assertEquals("收款单添加成功", latestToast());
         // 李四昨天的赊账单已还清
-        assertEquals("0.00", store().find("orders", "customer_name", "李四").getString("debt_left"));
+        assertEquals("0.00", store(s -> s.find("orders", "customer_name", "李四").getString("debt_left")));
 
-        JSONObject receipt = store().find("collections", "list_type", "1");
+        JSONObject receipt = store(s -> s.find("collections", "list_type", "1"));
         search(list);
         waitShown(list, "编号：" + receipt.getString("list_sn"));
         clickText(list, "编号：" + receipt.getString("list_sn"));
@@ -66,10 +66,10 @@ public class ReceiptAndPaymentTest extends AppTestCase {
         click(add, R.id.btn_define);
         waitUntil("提交付款单", () -> add.isFinishing());
         assertEquals("付款单添加成功", latestToast());
-        assertEquals("0.00", store().table("purchases").get(0).getString("debt_left"));
-        assertEquals("-200.00", store().find("accounts", "name", "现金账户").getString("current_balance"));
+        assertEquals("0.00", store(s -> s.table("purchases").get(0).getString("debt_left")));
+        assertEquals("-200.00", store(s -> s.find("accounts", "name", "现金账户").getString("current_balance")));
 
-        JSONObject payment = store().find("collections", "list_type", "-1");
+        JSONObject payment = store(s -> s.find("collections", "list_type", "-1"));
         search(list);
         waitShown(list, "编号：" + payment.getString("list_sn"));
         assertShown(list, "供 应 商：山东农资供应有限公司");
@@ -100,7 +100,7 @@ public class ReceiptAndPaymentTest extends AppTestCase {
         pause();
         click(payment, R.id.btn_define);
         assertEquals("请输入付款金额", latestToast());
-        assertTrue(store().table("collections").isEmpty());
+        assertTrue(store(s -> s.table("collections").isEmpty()));
     }
 
     /** 个人中心的收款单/付款单宫格，再点“新增单据” */

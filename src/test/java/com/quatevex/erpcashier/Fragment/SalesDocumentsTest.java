@@ -44,7 +44,7 @@ public class SalesDocumentsTest extends AppTestCase {
         waitShown(list, "流水号：  " + sn);
 
         // 种子里的赊账单是昨天的
-        final String yesterday = "流水号：  " + store().find("orders", "customer_name", "李四").getString("order_platform_sn");
+        final String yesterday = "流水号：  " + store(s -> s.find("orders", "customer_name", "李四").getString("order_platform_sn"));
         final View screen = list.getWindow().getDecorView();
         click(list, R.id.rb_choose_today);
         waitUntil("只剩今天的单据", () -> findText(screen, yesterday) == null && findText(screen, "流水号：  " + sn) != null);
@@ -53,7 +53,7 @@ public class SalesDocumentsTest extends AppTestCase {
     @Test
     public void memberSalesShowOnlyThatMembersDocuments() {
         MainActivity main = loginToMain();
-        String li = store().find("members", "user_name", "李四").getString("member_id");
+        String li = store(s -> s.find("members", "user_name", "李四").getString("member_id"));
         String liSn = placeOrder(li, "2", 1, 6.00);
         String walkInSn = placeOrder("0", "2", 1, 6.00);
 
@@ -88,12 +88,12 @@ public class SalesDocumentsTest extends AppTestCase {
         assertEquals("共1件", ((TextView) page.findViewById(R.id.fragment_settlement_tv_num)).getText().toString());
         click(page, R.id.fragment_settlement_tv_confirm);
 
-        waitUntil("退货单", () -> store().find("orders", "type", "-1") != null);
-        JSONObject refund = store().find("orders", "type", "-1");
+        waitUntil("退货单", () -> store(s -> s.find("orders", "type", "-1") != null));
+        JSONObject refund = store(s -> s.find("orders", "type", "-1"));
         assertEquals("1", refund.getJSONArray("goods").getJSONObject(0).getString("buy_number"));
-        JSONObject sale = store().find("orders", "order_platform_sn", sn);
+        JSONObject sale = store(s -> s.find("orders", "order_platform_sn", sn));
         assertEquals("1", sale.getJSONArray("goods").getJSONObject(0).getString("return_num"));
-        assertEquals(4, store().find("goods", "sku_id", "2").getIntValue("goods_number"));
+        assertEquals(4, (int) store(s -> s.find("goods", "sku_id", "2").getIntValue("goods_number")));
 
         // 退货成功：退货页和详情页关闭，单据列表刷新出退货单
         waitUntil("退货页关闭", page::isFinishing);
@@ -119,8 +119,8 @@ public class SalesDocumentsTest extends AppTestCase {
         clickText(receivable, "现金");
         click(receivable, R.id.fragment_receivables_tv_receive);
         // 种子数据里已有一张单据
-        waitUntil("下单", () -> store().table("orders").size() == 2);
-        return store().table("orders").get(1).getString("order_platform_sn");
+        waitUntil("下单", () -> store(s -> s.table("orders").size()) == 2);
+        return store(s -> s.table("orders").get(1).getString("order_platform_sn"));
     }
 
     /** 收银结算提交订单所用的同一个请求（add-order），现金支付，一行商品 */
@@ -131,7 +131,7 @@ public class SalesDocumentsTest extends AppTestCase {
         model.order.cashier_id = UserInfoManager.getCashierId();
         model.order.pay_code = "cash";
         model.order.order_amount = count * price;
-        model.order.order_platform_sn = TimeUtils.getTimestamp() + store().next("test_orders");
+        model.order.order_platform_sn = TimeUtils.getTimestamp() + store(s -> s.next("test_orders"));
         model.order.customer_id = customerId;
         model.order.cash_time = System.currentTimeMillis();
         GoodsOrderModel line = new GoodsOrderModel();

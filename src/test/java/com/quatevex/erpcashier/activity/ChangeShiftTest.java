@@ -68,8 +68,8 @@ public class ChangeShiftTest extends AppTestCase {
 
         click(shift, R.id.fragment_change_shift_tv_confirm);
         nextIntent(LoginCashierActivity.class);
-        assertEquals(1, store().table("cashier_logs").size());
-        JSONObject log = store().table("cashier_logs").get(0);
+        assertEquals(1, (int) store(s -> s.table("cashier_logs").size()));
+        JSONObject log = store(s -> s.table("cashier_logs").get(0));
         assertEquals(150.0, log.getDoubleValue("sales"), 0.001);
         assertEquals(120.0, log.getJSONObject("payment_list").getDoubleValue("cash"), 0.001);
         assertEquals(0, DaoUtils.getOrderInstance().getTotalOrderNum() + DaoUtils.getOrderInstance().getTotalBackNum());

@@ -123,8 +123,8 @@ public class GoodsScreensTest extends AppTestCase {
         waitUntil("上传完成", preview::isFinishing);
         assertEquals("上传商品图片成功", latestToast());
         String key = "/ysy/goods_img/" + UserInfoManager.getShopId() + "/5_1.jpg";
-        Map<String, Object> stored = store().objects.get(key);
-        assertNotNull(store().objects.keySet().toString(), stored);
+        Map<String, Object> stored = store(s -> s.objects.get(key));
+        assertNotNull(store(s -> s.objects.keySet().toString()), stored);
         assertArrayEquals(Files.readAllBytes(new File(path).toPath()), (byte[]) stored.get("bytes"));
     }
 

@@ -14,6 +14,8 @@ import com.quatevex.erpcashier.AppTestCase;
 import com.quatevex.erpcashier.R;
 import com.quatevex.erpcashier.activity.purchase.goods.GoodsListActivity;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
 
 /**
@@ -43,7 +45,7 @@ public class RecipeTest extends AppTestCase {
         JSONObject order = sell();
         assertEquals("CF20240001", order.getJSONObject("chufangdata").getString("chufang_sn"));
         assertEquals(2, order.getJSONArray("goods").size());
-        assertEquals(48, store().find("goods", "sku_id", "1").getDoubleValue("goods_number"), 0.001);
+        assertEquals(48, store(s -> s.find("goods", "sku_id", "1").getDoubleValue("goods_number")), 0.001);
     }
 
     @Test
@@ -68,7 +70,7 @@ public class RecipeTest extends AppTestCase {
         click(recipe, R.id.btn_sure);
         JSONObject order = sell();
         assertEquals("SCF20240001", order.getJSONObject("chufangAnimalObject").getString("chufang_sn"));
-        assertEquals(37, store().find("goods", "sku_id", "8").getDoubleValue("goods_number"), 0.001);
+        assertEquals(37, store(s -> s.find("goods", "sku_id", "8").getDoubleValue("goods_number")), 0.001);
     }
 
     @Test
@@ -105,7 +107,7 @@ public class RecipeTest extends AppTestCase {
         click(receivable, R.id.fragment_receivables_tv_receive);
         final JSONObject[] order = new JSONObject[1];
         waitUntil("处方订单", () -> {
-            for (JSONObject o : store().table("orders")) {
+            for (JSONObject o : store(s -> new ArrayList<>(s.table("orders")))) {
                 if (o.get("chufangdata") != null || o.get("chufangAnimalObject") != null) {
                     order[0] = o;
                 }

@@ -33,18 +33,18 @@ public class ReplenishTest extends AppTestCase {
     public void cartFollowsTheListAndCheckoutOpensMallWithSession() {
         MainActivity main = loginToMain();
         // 上次留在商城购物车里的商品，进入页面时被清掉
-        final String adminId = store().find("admins", "mobile", MERCHANT).getString("admin_id");
+        final String adminId = store(s -> s.find("admins", "mobile", MERCHANT).getString("admin_id"));
         JSONObject stale = new JSONObject();
         stale.put("cart_id", "");
         stale.put("sku_id", "5003");
         stale.put("goods_number", 2);
         stale.put("select", true);
         stale.put("admin_id", adminId);
-        store().add("carts", "cart_id", stale);
+        store(s -> s.add("carts", "cart_id", stale));
 
         clickText(openPersonCenter(main), "下单补货");
         final ReplenishActivity replenish = next(ReplenishActivity.class);
-        waitUntil("商城商品和清空的购物车", () -> findText(decor(replenish), GLYPHOSATE) != null && store().table("carts").isEmpty());
+        waitUntil("商城商品和清空的购物车", () -> findText(decor(replenish), GLYPHOSATE) != null && store(s -> s.table("carts").isEmpty()));
 
         click(row(replenish, GLYPHOSATE).findViewById(R.id.quantity_control_tv_add));
         waitUntil("加入购物车", () -> cartNumber("5001") == 1);
@@ -59,7 +59,7 @@ public class ReplenishTest extends AppTestCase {
         waitUntil("改数量", () -> cartNumber("5001") == 3);
         click(row(replenish, CARBENDAZIM).findViewById(R.id.quantity_control_tv_reduce));
         waitUntil("移出购物车", () -> cartNumber("5002") == 0);
-        assertEquals(1, store().table("carts").size());
+        assertEquals(1, (int) store(s -> s.table("carts").size()));
         waitUntil("合计", () -> money(replenish).equals("￥84.00"));
 
         click(replenish, R.id.main_tv_checkout);
@@ -76,14 +76,15 @@ public class ReplenishTest extends AppTestCase {
             }
         }
         assertNotNull(mallCookie);
-        JSONObject mallSession = store().sessions.get(mallCookie.substring("MALLSESSID=".length()));
+        String sessionId = mallCookie.substring("MALLSESSID=".length());
+        JSONObject mallSession = store(s -> s.sessions.get(sessionId));
         assertEquals(adminId, mallSession.getString("admin_id"));
         assertTrue(CookieManager.getInstance().getCookie(url).contains(mallCookie));
         assertEquals(url, shadowOf((WebView) mall.mWebView.getView()).getLastLoadedUrl());
     }
 
     private int cartNumber(String skuId) {
-        JSONObject line = store().find("carts", "sku_id", skuId);
+        JSONObject line = store(s -> s.find("carts", "sku_id", skuId));
         return line == null ? 0 : line.getIntValue("goods_number");
     }
 

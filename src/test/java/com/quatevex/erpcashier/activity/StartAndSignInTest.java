@@ -132,10 +132,10 @@ public class StartAndSignInTest extends AppTestCase {
         waitUntil("短信验证码", new BooleanSupplier() {
             @Override
             public boolean getAsBoolean() {
-                return store().smsCodes.containsKey("13912345678");
+                return store(s -> s.smsCodes.containsKey("13912345678"));
             }
         });
-        type(register, R.id.et_sms_code, store().smsCodes.get("13912345678"));
+        type(register, R.id.et_sms_code, store(s -> s.smsCodes.get("13912345678")));
         scopes.measure(0, 0);
         scopes.layout(0, 0, 1000, 1000);
         ((CheckBox) scopes.getChildAt(0).findViewById(R.id.cb_check)).setChecked(true);
@@ -159,7 +159,7 @@ public class StartAndSignInTest extends AppTestCase {
     @Test
     public void aLaterStartGoesToTheCashierLoginAndKeepsTheUpdateNotice() {
         loginToMain();
-        store().appVersionNumber = 2;
+        store(s -> s.appVersionNumber = 2);
         // 再次启动：已登录过，直接收银员登录；App配置说有新版本
         AppManager.launched = false;
         launch();

@@ -88,9 +88,9 @@ public class StocktakeTest extends AppTestCase {
         click(submit, R.id.tv_submit);
         waitUntil("提交盘点", submit::isFinishing);
 
-        assertEquals("8", store().find("goods", "sku_name", PCL).getString("goods_number"));
-        assertEquals("30", store().find("goods", "sku_name", FHF).getString("goods_number"));
-        JSONObject saved = store().table("inventories").get(0);
+        assertEquals("8", store(s -> s.find("goods", "sku_name", PCL).getString("goods_number")));
+        assertEquals("30", store(s -> s.find("goods", "sku_name", FHF).getString("goods_number")));
+        JSONObject saved = store(s -> s.table("inventories").get(0));
         final String sn = saved.getString("inventory_sn");
 
         // 提交后列表收到 AddInventoryEvent 重新加载

@@ -62,7 +62,7 @@ public class MembersTest extends AppTestCase {
 
         click(add, R.id.btn_save_insert);
         waitUntil("保存后关闭", add::isFinishing);
-        JSONObject saved = store().find("members", "mobile", "13900000009");
+        JSONObject saved = store(s -> s.find("members", "mobile", "13900000009"));
         assertEquals("370112001002", saved.getString("region_code"));
         assertEquals("历城区", saved.getString("region"));
 
@@ -84,7 +84,7 @@ public class MembersTest extends AppTestCase {
         settle();
         assertEquals("请输入正确的手机号", latestToast());
         assertFalse(add.isFinishing());
-        assertNull(store().find("members", "user_name", "王五"));
+        assertNull(store(s -> s.find("members", "user_name", "王五")));
     }
 
     @Test
@@ -94,7 +94,7 @@ public class MembersTest extends AppTestCase {
         waitUntil("列表积分更新", () -> shows(members, "积分：150分"));
         changePoints(members, "兑换积分", "30");
         waitUntil("列表积分更新", () -> shows(members, "积分：120分"));
-        assertEquals("120", store().find("members", "user_name", "李四").getString("pay_point"));
+        assertEquals("120", store(s -> s.find("members", "user_name", "李四").getString("pay_point")));
 
         click(findText(row(members, "李四"), "积分调整"));
         PointManageActivity point = next(PointManageActivity.class);

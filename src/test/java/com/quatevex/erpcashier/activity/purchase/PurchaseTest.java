@@ -15,6 +15,7 @@ import com.quatevex.erpcashier.R;
 import com.quatevex.erpcashier.activity.PersonCenterActivity;
 import com.quatevex.erpcashier.activity.purchase.goods.GoodsListActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -61,11 +62,11 @@ public class PurchaseTest extends AppTestCase {
         tap(add, R.id.btn_sure);
         waitFinished(add);
 
-        List<JSONObject> purchases = store().table("purchases");
+        List<JSONObject> purchases = store(s -> new ArrayList<>(s.table("purchases")));
         final JSONObject p = purchases.get(purchases.size() - 1);
         assertEquals("济南丰收农资商行", p.getString("supplier_name"));
         assertEquals("303.00", p.getString("purchase_amount"));
-        assertEquals("采购专用卡", store().find("accounts", "account_id", p.get("account_type_id")).getString("name"));
+        assertEquals("采购专用卡", store(s -> s.find("accounts", "account_id", p.get("account_type_id")).getString("name")));
         assertEquals("62", goods("尿素 5kg").getString("goods_number"));
         assertEquals("23", goods("育肥猪配合饲料 40kg").getString("goods_number"));
 
@@ -94,7 +95,7 @@ public class PurchaseTest extends AppTestCase {
         tap(add, R.id.btn_sure);
         assertEquals("请选择采购商品", latestToast());
         assertFalse(add.isFinishing());
-        assertEquals(1, store().table("purchases").size());
+        assertEquals(1, (int) store(s -> s.table("purchases").size()));
     }
 
     /** 从商品选择页选一种商品，在采购明细对话框里填数量、批号和生产日期 */
@@ -140,7 +141,7 @@ public class PurchaseTest extends AppTestCase {
     }
 
     private JSONObject goods(String name) {
-        JSONObject g = store().find("goods", "sku_name", name);
+        JSONObject g = store(s -> s.find("goods", "sku_name", name));
         assertTrue(name, g != null);
         return g;
     }

@@ -36,7 +36,7 @@ public class ReplenishmentTest extends AppTestCase {
         assertNotNull(findText(decor(settlement), "山东省济南市历城区农资市场12号"));
         click(settlement, R.id.tv_submit);
         ReplenishOverActivity over = next(ReplenishOverActivity.class);
-        final JSONObject order = store().table("op_orders").get(0);
+        final JSONObject order = store(s -> s.table("op_orders").get(0));
         assertEquals("56.00", order.getString("order_amount"));
         assertEquals(1, order.getJSONArray("ordergoods").size());
 

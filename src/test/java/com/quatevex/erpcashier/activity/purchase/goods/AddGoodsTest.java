@@ -59,10 +59,10 @@ public class AddGoodsTest extends AppTestCase {
         waitFinished(fodder);
 
         assertEquals(2, ((RecyclerView) add.findViewById(R.id.mMainGoods)).getAdapter().getItemCount());
-        JSONObject p = store().find("goods", "djzh", "PD20150001");
+        JSONObject p = store(s -> s.find("goods", "djzh", "PD20150001"));
         assertEquals("苯醚甲环唑", p.getString("sku_name"));
         assertFalse(p.getString("sku_barcode").isEmpty());
-        JSONObject f = store().find("goods", "sku_barcode", "2001234567890");
+        JSONObject f = store(s -> s.find("goods", "sku_barcode", "2001234567890"));
         assertEquals("育肥猪浓缩饲料 20kg", f.getString("sku_name"));
         assertEquals("130101", f.getString("cat_id"));
 
