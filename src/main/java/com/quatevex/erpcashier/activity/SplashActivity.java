@@ -119,10 +119,10 @@ public class SplashActivity extends BaseCommonActivity {
     }
 
     /**
-     * 没有域名去设置域名；登录过的直接到收银员登录，否则商户登录
+     * 没有域名或有新版本去域名页（它弹出更新提示）；登录过的直接到收银员登录，否则商户登录
      */
     private void goNext() {
-        if (RxTool.isEmpty(Api.getApiUrl())) {
+        if (RxTool.isEmpty(Api.getApiUrl()) || UserInfoManager.getNeedUpdate()) {
             openActivity(LoginDomainActivity.class);
         } else if (UserInfoManager.getLoginStatus()) {
             openActivity(LoginCashierActivity.class);

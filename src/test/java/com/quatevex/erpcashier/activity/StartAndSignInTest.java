@@ -19,6 +19,7 @@ import com.quatevex.erpcashier.Manager.AppManager;
 import com.quatevex.erpcashier.Manager.UserInfoManager;
 import com.quatevex.erpcashier.R;
 import com.quatevex.erpcashier.Util.ACache;
+import com.quatevex.erpcashier.View.UpdateDialog;
 import com.quatevex.erpcashier.activity.user.AgreementAndPrivacyWebActivity;
 import com.quatevex.erpcashier.activity.user.RegisterActivity;
 import com.quatevex.erpcashier.oss.OssService;
@@ -26,7 +27,6 @@ import com.quatevex.erpcashier.oss.OssService;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -157,22 +157,27 @@ public class StartAndSignInTest extends AppTestCase {
     }
 
     @Test
-    public void aLaterStartGoesToTheCashierLoginAndKeepsTheUpdateNotice() {
+    public void aLaterStartShowsTheUpdateNoticeOnlyForANewerRelease() {
         loginToMain();
-        store(s -> s.appVersionNumber = 2);
-        // 再次启动：已登录过，直接收银员登录；App配置说有新版本
+        // 再次启动：没有新版本，已登录过，直接收银员登录
         AppManager.launched = false;
         launch();
         next(LoginCashierActivity.class);
-        assertTrue(UserInfoManager.getNeedUpdate());
-        assertEquals("http://api.localhost:" + backend.port() + "/site/download", UserInfoManager.getDownLoadUrl());
+        assertFalse(latestDialog() instanceof UpdateDialog);
 
-        // 域名页据此弹出更新提示
-        Robolectric.buildActivity(LoginDomainActivity.class).setup();
+        // App配置说有新版本：经域名页弹出更新提示，按钮打开下载地址
+        store(s -> s.appVersionNumber = 2);
+        AppManager.launched = false;
+        launch();
+        next(LoginDomainActivity.class);
         Dialog update = latestDialog();
-        assertTrue(update.isShowing());
-        assertEquals(UserInfoManager.getUpdateContent(),
+        assertTrue(update instanceof UpdateDialog && update.isShowing());
+        assertEquals("1.优化收银流程\n2.修复已知问题",
                 ((TextView) update.findViewById(R.id.activity_splash_update_textView)).getText().toString());
+        click(update.findViewById(R.id.activity_splash_update_button));
+        Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://api.localhost:" + backend.port() + "/site/download", browser.getDataString());
     }
 
     private BooleanSupplier toastIs(final String text) {
