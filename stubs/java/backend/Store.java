@@ -401,6 +401,10 @@ public class Store {
                 "companies", list(row("id", 1, "ApplyCompanyName", "河南秋乐种业科技股份有限公司"),
                         row("id", 2, "ApplyCompanyName", "北京德农种业有限公司")),
                 "sku_barcode", "6920000000059", "request_path", pagePath("国审玉20000009")));
+        add("lib_seed", "id", row("id", "", "djzh", "国审玉20170001", "VarietyName", "登海605", "phonetic_alphabet", "DH605",
+                "cats", list(row("cat_id", 120101, "cat_name", "玉米")),
+                "companies", list(row("id", 1, "ApplyCompanyName", "山东登海种业股份有限公司")),
+                "sku_barcode", "6920000001003", "request_path", pagePath("国审玉20170001")));
     }
 
     private JSONObject pesticide(String djzh, String djmc, String nylb, String dx, String jx, String zhl, String yxcf,

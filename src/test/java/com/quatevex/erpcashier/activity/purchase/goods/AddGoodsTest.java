@@ -72,6 +72,55 @@ public class AddGoodsTest extends AppTestCase {
         search(goodsList, "2001234567890", "育肥猪浓缩饲料 20kg");
     }
 
+    @Test
+    public void seedFoundThroughTheLookUpIsStoredAsMultiSpecGoods() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        PersonCenterActivity center = openPersonCenter(loginToMain());
+        clickText(center, "添加采购");
+        AddPurchaseActivity add = next(AddPurchaseActivity.class);
+        PurchaseTest.waitForInitData(add);
+
+        // 种子：系统查询按审定编号选分类、生产企业，带出品种名称和条码
+        AddGoodsActivity seed = newGoods(add, "国审玉20170001", "种子");
+        type(seed, R.id.tv_djzh, "国审玉20170001");
+        click(seed, R.id.tv_spfl);
+        waitUntil("种子分类", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        pick("玉米");
+        waitUntil("生产企业", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        pick("山东登海种业股份有限公司");
+        settle();
+        assertEquals("登海605", PurchaseTest.text(seed, R.id.tv_name));
+        click(seed, R.id.btn_sure);
+
+        // 多规格：1箱 = 10袋，按箱采购，数量旁显示所选单位
+        GoodsSubmitActivity page = next(GoodsSubmitActivity.class);
+        click(page, R.id.mMulit);
+        click(page, R.id.tv_muilt_basic_unit);
+        pick("千克");
+        type(page, R.id.et_muilt_unit_single_num, "1");
+        click(page, R.id.tv_muilt_unit_single);
+        pick("袋");
+        click(page, R.id.tv_muilt_unit);
+        pick("箱");
+        type(page, R.id.et_muilt_unit_num, "10");
+        click(page, R.id.mMulitUnit);
+        View unit = page.findViewById(R.id.muilt_purchase_unit);
+        assertTrue(unit.isShown());
+        assertEquals("箱", PurchaseTest.text(page, R.id.muilt_purchase_unit));
+        type(page, R.id.et_muilt_cost_price, "26");
+        type(page, R.id.et_muilt_sale_price, "35");
+        type(page, R.id.et_purchase_num, "2");
+        type(page, R.id.et_store_warn_days, "30");
+        type(page, R.id.et_save_days, "365");
+        type(page, R.id.et_product_num, "20240501");
+        click(page, R.id.btn_sure);
+        waitFinished(page);
+        waitFinished(seed);
+
+        PurchaseTest.tap(add, R.id.ll_hand);
+        search(next(GoodsListActivity.class), "6920000001003", "登海605");
+    }
+
     /** 采购页扫码（手动输入），本店没有 → 添加 → 选类型，打开对应的基本信息表单 */
     private AddGoodsActivity newGoods(AddPurchaseActivity add, String code, String kind) {
         PurchaseTest.tap(add, R.id.ll_scan);
