@@ -48,7 +48,10 @@ public final class MemberApi {
         return r;
     }
 
-    /** keyword matches name, mobile, member number or ID card; count/page/rows come back as strings. */
+    /**
+     * keyword matches name, mobile, member number or ID card; count/page/rows come back as strings.
+     * activation_date comes formatted as DateUtil.getMemberTime gives it: the member detail shows it as it is.
+     */
     static Object search(Req req) {
         String k = req.param("keyword");
         List<JSONObject> rows = new ArrayList<>();
@@ -56,7 +59,9 @@ public final class MemberApi {
             if (Reply.like(m.get("user_name"), k) || Reply.like(m.get("mobile"), k) || Reply.like(m.get("member_sn"), k)
                     || Reply.like(m.get("id_card"), k)
                     || str(m.get("phonetic_alphabet")).toUpperCase(Locale.ROOT).contains(k.toUpperCase(Locale.ROOT))) {
-                rows.add(memberRow(req, m));
+                JSONObject r = memberRow(req, m);
+                r.put("activation_date", Reply.date(m.getLongValue("activation_date"), "yyyy-MM-dd HH:mm"));
+                rows.add(r);
             }
         }
         Collections.reverse(rows);   // newest first

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.quatevex.erpcashier.AppTestCase;
 import com.quatevex.erpcashier.R;
+import com.quatevex.erpcashier.Util.DateUtil;
 import com.quatevex.erpcashier.View.MyOneLineView;
 import com.quatevex.erpcashier.activity.MainActivity;
 
@@ -41,6 +42,9 @@ public class MembersTest extends AppTestCase {
         // 等级名来自会员列表存入本地表的会员等级
         assertTrue(shows(detail, "银卡会员"));
         assertTrue(shows(detail, "13900000001"));
+        // 开通日期与新增会员后的详情一样显示（DateUtil.getMemberTime）
+        long activated = store(s -> s.find("members", "user_name", "张三").getLongValue("activation_date"));
+        assertTrue(shows(detail, DateUtil.getMemberTime(activated) + "开通会员"));
     }
 
     @Test
