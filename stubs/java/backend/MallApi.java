@@ -24,8 +24,10 @@ import static backend.Reply.str;
  * on the mall host (the request's host with "api." turned into "mall."); GET of that URL sets
  * the MALLSESSID cookie. Cart paths (the app's Api.API_* constants, on the mall host): /cart/add,
  * /change-number, /remove, /index, /delete, /select and /cart/go-checkout; pages: /checkout (cart
- * and checkout, Api.getShopMallUrl) and /user/order (Api.getShopMallOrderUrl). The cart belongs
- * to the merchant of the mall (or shop) session.
+ * and checkout, Api.getShopMallUrl; its form posts back to place the order) and /user/order
+ * (Api.getShopMallOrderUrl). The cart belongs to the merchant of the mall (or shop) session. Once
+ * loaded, each page calls the app's bridge (MallWebActivity: window.android) dismissLoading();
+ * the placed order's page also calls payresult().
  */
 public final class MallApi {
 
@@ -42,7 +44,7 @@ public final class MallApi {
         s.route("/cart/index", MallApi::cartList);
         s.route("/cart/delete", MallApi::delete);
         s.route("/cart/select", MallApi::select);
-        s.route("/cart/go-checkout", MallApi::checkout);
+        s.route("/cart/go-checkout", MallApi::goCheckout);
         s.route("/checkout", MallApi::mallPage);
         s.route("/user/order", MallApi::orderPage);
     }
@@ -200,6 +202,16 @@ public final class MallApi {
         return Reply.ok(null, "已选择");
     }
 
+    /** Checks that cart lines are selected; the checkout page's form places the order. */
+    static Object goCheckout(Req req) {
+        for (JSONObject c : req.rows("carts")) {
+            if (c.getBooleanValue("select")) {
+                return Reply.ok(null, "去结算");
+            }
+        }
+        return Reply.fail("请选择要结算的商品");
+    }
+
     /** Turns the selected cart lines into a mall order waiting for payment. */
     static Object checkout(Req req) {
         JSONArray items = new JSONArray();
@@ -230,10 +242,20 @@ public final class MallApi {
         return s != null;
     }
 
-    /** The mall page: needs the mall session cookie; shows the cart and the orders to pay. */
+    /** A mall page that, once loaded, has the app show it and, after an order, reset its cart (no bridge outside the app). */
+    private static String page(String title, String body, boolean ordered) {
+        return SiteApi.page(title, body + "<script>window.onload = function () { if (window.android) { android.dismissLoading();"
+                + (ordered ? " android.payresult();" : "") + " } };</script>");
+    }
+
+    /** The mall page: needs the mall session cookie; shows the cart and the orders to pay. POST places the order. */
     static Object mallPage(Req req) {
         if (!mallSession(req)) {
-            return SiteApi.page("绿禾商城", "<p id=\"login\">请先登录商城</p>");
+            return page("绿禾商城", "<p id=\"login\">请先登录商城</p>", false);
+        }
+        if ("POST".equals(req.method)) {
+            JSONObject placed = (JSONObject) checkout(req);
+            return page("绿禾商城", "<p id=\"result\">" + SiteApi.esc(placed.get("message")) + "</p>", placed.getIntValue("code") == 0);
         }
         StringBuilder b = new StringBuilder("<p>门店：").append(SiteApi.esc(req.admin().get("shop_name"))).append("</p>");
         b.append("<h3>购物车</h3><ul>");
@@ -241,15 +263,16 @@ public final class MallApi {
             JSONObject g = req.store.find("mall_goods", "sku_id", c.get("sku_id"));
             b.append("<li>").append(SiteApi.esc(g.get("sku_name"))).append(" × ").append(c.get("goods_number")).append("</li>");
         }
-        b.append("</ul><h3>待付款订单</h3>").append(orders(req, "待付款"));
-        return SiteApi.page("绿禾商城", b.toString());
+        b.append("</ul><form method=\"post\" action=\"/checkout\"><button type=\"submit\">提交订单</button></form>");
+        b.append("<h3>待付款订单</h3>").append(orders(req, "待付款"));
+        return page("绿禾商城", b.toString(), false);
     }
 
     static Object orderPage(Req req) {
         if (!mallSession(req)) {
-            return SiteApi.page("商城订单", "<p id=\"login\">请先登录商城</p>");
+            return page("商城订单", "<p id=\"login\">请先登录商城</p>", false);
         }
-        return SiteApi.page("商城订单", orders(req, null));
+        return page("商城订单", orders(req, null), false);
     }
 
     private static String orders(Req req, String status) {

@@ -17,7 +17,11 @@ import com.quatevex.erpcashier.Constant.Api;
 import com.quatevex.erpcashier.R;
 import com.tencent.smtt.sdk.CookieManager;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
+import java.util.Scanner;
 
 import org.junit.Test;
 
@@ -30,7 +34,7 @@ public class ReplenishTest extends AppTestCase {
     private static final String CARBENDAZIM = "多菌灵可湿性粉剂 500g";
 
     @Test
-    public void cartFollowsTheListAndCheckoutOpensMallWithSession() {
+    public void cartFollowsTheListAndCheckoutOpensMallWithSession() throws IOException {
         MainActivity main = loginToMain();
         // 上次留在商城购物车里的商品，进入页面时被清掉
         final String adminId = store(s -> s.find("admins", "mobile", MERCHANT).getString("admin_id"));
@@ -81,6 +85,28 @@ public class ReplenishTest extends AppTestCase {
         assertEquals(adminId, mallSession.getString("admin_id"));
         assertTrue(CookieManager.getInstance().getCookie(url).contains(mallCookie));
         assertEquals(url, shadowOf((WebView) mall.mWebView.getView()).getLastLoadedUrl());
+
+        // 替身的商城页加载后请应用显示页面；结算页的表单把购物车下成订单后通知应用，订单页列出该订单
+        assertTrue(mallPage("GET", url, mallCookie).contains("android.dismissLoading()"));
+        assertTrue(mallPage("POST", url, mallCookie).contains("android.payresult()"));
+        JSONObject order = store(s -> s.find("mall_orders", "admin_id", adminId));
+        assertEquals(3, order.getJSONArray("items").getJSONObject(0).getIntValue("goods_number"));
+        String orders = mallPage("GET", Api.getShopMallOrderUrl(), mallCookie);
+        assertTrue(orders.contains(order.getString("order_sn")) && orders.contains("android.dismissLoading()"));
+    }
+
+    /** 带商城会话请求替身的商城页，返回页面 HTML */
+    private static String mallPage(String method, String url, String cookie) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Cookie", cookie);
+        if ("POST".equals(method)) {
+            c.setDoOutput(true);
+            c.getOutputStream().close();
+        }
+        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
     }
 
     private int cartNumber(String skuId) {
