@@ -1,5 +1,9 @@
 package com.quatevex.erpcashier.activity;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 
 import com.quatevex.common.Fragment.CommonFragment;
@@ -78,6 +82,21 @@ public class ChangeShiftActivity extends BaseCommonActivity {
                 gbPrinterESC(model);
             } else {
                 changeShiftModel = model;
+                // 交班后本页随即关闭，onStop后基类收不到连接广播，所以在Application上等连接结果
+                getApplicationContext().registerReceiver(new BroadcastReceiver() {
+                    @Override
+                    public void onReceive(Context context, Intent intent) {
+                        int state = intent.getIntExtra(DeviceConnFactoryManager.STATE, -1);
+                        if (state == DeviceConnFactoryManager.CONN_STATE_CONNECTED) {
+                            connectSuccessByJB(null, null);
+                        } else if (state == DeviceConnFactoryManager.CONN_STATE_FAILED) {
+                            connectFailedByJB();
+                        } else {
+                            return;
+                        }
+                        context.unregisterReceiver(this);
+                    }
+                }, new IntentFilter(DeviceConnFactoryManager.ACTION_CONNECT_STATE));
                 BluetoothUtils.connectByJB(address.substring(address.length() - 17), address.substring(0, address.length() - 17));
             }
         }

@@ -14,10 +14,15 @@ import com.quatevex.erpcashier.Model.GoodsModel;
 import com.quatevex.erpcashier.Model.OrderModel;
 import com.quatevex.erpcashier.Util.GreenDaoUtils.DaoUtils;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBluetoothSocket;
 
 /**
  * 交接班：本班两笔现金销售和一笔退货的汇总，上传交班记录，清空本地订单，回到收银员登录。
@@ -75,5 +80,41 @@ public class ChangeShiftTest extends AppTestCase {
         assertEquals(0, DaoUtils.getOrderInstance().getTotalOrderNum() + DaoUtils.getOrderInstance().getTotalBackNum());
         assertTrue(UserInfoManager.getChangeState());
         assertTrue(shift.isFinishing());
+    }
+
+    /** 打印机已保存未连接：开关关着交班不打印；打开开关后交班，交班页关闭后连上打印机，交班单照样打出 */
+    @Test
+    public void slipReachesTheSavedPrinterAfterTheScreenClosesOnlyWithTheSwitchOn() throws IOException {
+        SettingAndPrintTest printer = new SettingAndPrintTest();
+        ShadowBluetoothSocket socket = SettingAndPrintTest.pairedPrinter();
+        InputStream sink = socket.getOutputStreamSink();
+        MainActivity main = loginToMain();
+        UserInfoManager.setBlueAddress("GP-58" + SettingAndPrintTest.MAC);
+
+        clickText(openPersonCenter(main), "交 接 班");
+        click(next(ChangeShiftActivity.class), R.id.fragment_change_shift_tv_confirm);
+        LoginCashierActivity cashier = next(LoginCashierActivity.class);
+        settle();
+        assertEquals(0, sink.available());
+
+        type(cashier, R.id.login_cashier_cet_cashier_name, CASHIER);
+        type(cashier, R.id.login_cashier_cet_cashier_pwd, CASHIER_PWD);
+        cashier.mAgree.setChecked(true);
+        click(cashier, R.id.login_cashier_btn_next);
+        twoCashSalesAndOneReturn();
+        clickText(openPersonCenter(next(MainActivity.class)), "交 接 班");
+        ActivityController<ChangeShiftActivity> shift =
+                Robolectric.buildActivity(ChangeShiftActivity.class, nextIntent(ChangeShiftActivity.class)).setup();
+        click(shift.get(), R.id.sc_print_enable);
+        assertEquals("GP-58", text(shift.get(), R.id.tv_blue));
+        click(shift.get(), R.id.fragment_change_shift_tv_confirm);
+        nextIntent(LoginCashierActivity.class);
+        // 交班后本页关闭，像设备上那样走完它的生命周期
+        shift.pause().stop().destroy();
+        printer.answerQuery(socket, sink, 1);
+        printer.answerQuery(socket, sink, 2);
+        waitUntil("打印交班单", () -> printer.printed(sink).contains("\u001dVB\u0000"));
+        String slip = printer.printed(sink);
+        assertTrue(slip, slip.contains("销售笔数：2") && slip.contains("现金：120.00"));
     }
 }

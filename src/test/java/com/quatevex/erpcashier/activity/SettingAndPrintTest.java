@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowBluetoothSocket;
  */
 public class SettingAndPrintTest extends AppTestCase {
 
-    private static final String MAC = "00:11:22:33:44:55";
+    static final String MAC = "00:11:22:33:44:55";
 
     private SettingActivity openSetting(MainActivity main) {
         clickText(openPersonCenter(main), "系统设置");
@@ -98,7 +98,7 @@ public class SettingAndPrintTest extends AppTestCase {
     /** 打印机收到的全部字节 */
     private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
 
-    private String printed(InputStream sink) {
+    String printed(InputStream sink) {
         try {
             int n;
             while ((n = sink.available()) > 0) {
@@ -112,14 +112,14 @@ public class SettingAndPrintTest extends AppTestCase {
     }
 
     /** 打印机回应状态查询（正常） */
-    private void answerQuery(ShadowBluetoothSocket socket, final InputStream sink, final int queries) throws IOException {
+    void answerQuery(ShadowBluetoothSocket socket, final InputStream sink, final int queries) throws IOException {
         waitUntil("状态查询", () -> printed(sink).split("\u0010\u0004\u0002", -1).length > queries);
         socket.getInputStreamFeeder().write(0x12);
         socket.getInputStreamFeeder().flush();
     }
 
     /** 已配对的蓝牙打印机 GP-58，返回它的（所有连接共用的）串口 */
-    private static ShadowBluetoothSocket pairedPrinter() throws IOException {
+    static ShadowBluetoothSocket pairedPrinter() throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
