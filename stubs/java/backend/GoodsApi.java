@@ -459,6 +459,13 @@ public final class GoodsApi {
         if (isEmpty(type) || req.store.category(type) == null) {
             type = KIND_OF_FORM[form];
         }
+        String scqy = req.param("scqy");
+        JSONObject seed = form == 5 && req.intParam("operation_type", 2) == 1 ? lookUp(req, "lib_seed", req.param("djzh"), "djzh") : null;
+        for (Object o : seed == null ? new JSONArray() : seed.getJSONArray("companies")) {
+            if (((JSONObject) o).getString("id").equals(scqy)) {
+                scqy = ((JSONObject) o).getString("ApplyCompanyName"); // 系统查询带来的是企业 id，存企业名称
+            }
+        }
         double price = req.dbl("goods_price");
         JSONObject g = row("sku_id", "", "goods_id", "", "sku_name", name, "sku_barcode", barcode,
                 "goods_price", money(price), "member_price", money(req.param("member_price").isEmpty() || req.dbl("member_price") <= 0 ? price : req.dbl("member_price")),
@@ -468,7 +475,7 @@ public final class GoodsApi {
                 "phonetic_alphabet", req.param("phonetic_alphabet"), "goods_images", "", "goods_number", "0",
                 "min_warn", Reply.num(req.dbl("min_warn")), "unit_id", req.store.unitId(adminId, unitName), "unit_name", unitName,
                 "goods_type", type, "djzh", req.param("djzh"), "dx", req.param("dx"), "jx", req.param("jx"),
-                "zhl", req.param("zhl"), "scqy", req.param("scqy"), "is_limit", "是".equals(req.param("is_limit")) ? "1" : "0",
+                "zhl", req.param("zhl"), "scqy", scqy, "is_limit", "是".equals(req.param("is_limit")) ? "1" : "0",
                 "ban_range", "", "is_forbid", "0", "recall_status", "0", "constituent", req.param("constituent"),
                 "licence_code", req.param("licence_code"), "semen_url", req.param("semen_url"), "remark", "",
                 "scrq", "", "ph", "", "guige", req.param("guige"), "shelf_life", req.param("shelf_life"),

@@ -118,7 +118,9 @@ public class AddGoodsTest extends AppTestCase {
         waitFinished(seed);
 
         PurchaseTest.tap(add, R.id.ll_hand);
-        search(next(GoodsListActivity.class), "6920000001003", "登海605");
+        GoodsListActivity list = next(GoodsListActivity.class);
+        search(list, "6920000001003", "登海605");
+        assertTrue(findText(list.getWindow().getDecorView(), "生产企业：山东登海种业股份有限公司") != null);
     }
 
     /** 采购页扫码（手动输入），本店没有 → 添加 → 选类型，打开对应的基本信息表单 */
