@@ -28,6 +28,7 @@ public class ReplenishmentTest extends AppTestCase {
         final ReplenishmentActivity replenishment = Robolectric.buildActivity(ReplenishmentActivity.class).setup().get();
         waitUntil("收货地址和商品", () -> findText(decor(replenishment), "王建农") != null
                 && findText(decor(replenishment), GLYPHOSATE) != null);
+        settle(); // onCreateView 和 onResume 各请求一次地址和商品，等第二次的商品列表到了再填数量
         click(row(replenishment, GLYPHOSATE).findViewById(R.id.add));
         click(row(replenishment, GLYPHOSATE).findViewById(R.id.add));
         click(replenishment, R.id.tv_submit);
