@@ -463,7 +463,7 @@ public final class GoodsApi {
         JSONObject seed = form == 5 && req.intParam("operation_type", 2) == 1 ? lookUp(req, "lib_seed", req.param("djzh"), "djzh") : null;
         for (Object o : seed == null ? new JSONArray() : seed.getJSONArray("companies")) {
             if (((JSONObject) o).getString("id").equals(scqy)) {
-                scqy = ((JSONObject) o).getString("ApplyCompanyName"); // 系统查询带来的是企业 id，存企业名称
+                scqy = ((JSONObject) o).getString("ApplyCompanyName"); // the look-up sends the company id; the name is stored
             }
         }
         double price = req.dbl("goods_price");
