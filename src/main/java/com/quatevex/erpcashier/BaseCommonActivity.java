@@ -263,6 +263,7 @@ public abstract class BaseCommonActivity extends CommonActivity {
 
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            mDataDisposable.dispose();
                                         }
                                     } else {//网络请求失败
                                         // A non-200 page stops the sequence. onComplete is then
