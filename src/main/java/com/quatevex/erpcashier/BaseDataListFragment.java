@@ -127,6 +127,7 @@ public abstract class BaseDataListFragment extends BaseCommonFragment implements
         if (Utils.isConnected(getContext())) {
             addRequest(request);
         } else {
+            mIsLoading = false;
             showOfflineTip();
         }
     }
@@ -151,6 +152,7 @@ public abstract class BaseDataListFragment extends BaseCommonFragment implements
         setPullResult(Result.FAILED);
         // Cancelling the pull drops every queued request, including a load-more in flight.
         mRequestQueue.cancelAll();
+        mIsLoading = false;
         mIsPull = false;
     }
 
@@ -204,7 +206,8 @@ public abstract class BaseDataListFragment extends BaseCommonFragment implements
     };
 
     /**
-     * Only a request result clears mIsLoading. If this sends no request, load-more stops firing.
+     * Only a request result, an offline request or a cancelled pull clears mIsLoading. If this
+     * sends no request, load-more stops firing.
      */
     protected abstract void onLoadMore();
 
