@@ -81,6 +81,12 @@ public abstract class BaseOfflineTipActivity extends BaseCommonActivity {
 
     public abstract void offlineStatusRefresh();
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * The generic cast lets a checked Throwable leave without a throws clause.
      */
