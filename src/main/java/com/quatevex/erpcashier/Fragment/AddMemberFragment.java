@@ -299,9 +299,10 @@ public class AddMemberFragment extends BaseCommonFragment implements EasyPermiss
      */
     public static String getJsonFromAssets(Context context) {
         StringBuilder sb = new StringBuilder();
+        BufferedReader bf = null;
         try {
             AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
+            bf = new BufferedReader(new InputStreamReader(
                     assetManager.open("region.json")));
             String line;
             while ((line = bf.readLine()) != null) {
@@ -310,6 +311,14 @@ public class AddMemberFragment extends BaseCommonFragment implements EasyPermiss
         } catch (
                 IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return sb.toString();
