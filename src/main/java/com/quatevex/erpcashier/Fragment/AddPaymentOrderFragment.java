@@ -593,7 +593,9 @@ public class AddPaymentOrderFragment extends BaseDataListFragment {
             if (Double.parseDouble(mDataBean.getPrepaymentBalance()) <= 0) {
                 showToast("预付款账户金额为零，无法付款");
             } else if (Double.parseDouble(mDataBean.getPrepaymentBalance()) > 0) {
-                if (Double.parseDouble(mDataBean.getPrepaymentBalance()) < Double.parseDouble(receiptMoney.getText().toString().trim())) {
+                if (receiptMoney.getText().toString().trim().length() == 0) {
+                    submit();
+                } else if (Double.parseDouble(mDataBean.getPrepaymentBalance()) < Double.parseDouble(receiptMoney.getText().toString().trim())) {
                     showToast("预付款账户金额不足，请支出当前余额");
                 } else {
                     submit();
