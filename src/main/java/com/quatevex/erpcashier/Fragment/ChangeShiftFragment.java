@@ -148,6 +148,7 @@ public class ChangeShiftFragment extends BaseCommonFragment implements IViewChan
                         if (mBluetoothAdapter == null) {
                             showToast("当前设备不支持蓝牙");
                             mSwitchCompat.setChecked(false);
+                            return;
                         } else {
                             //判断蓝牙是否打开
                             if (!mBluetoothAdapter.isEnabled()) {
