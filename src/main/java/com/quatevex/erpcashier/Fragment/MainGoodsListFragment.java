@@ -456,6 +456,7 @@ public class MainGoodsListFragment extends BaseDataListFragment implements IView
             // normalised by dealSearchData, then a server request with that normalised code. A
             // local hit fixes paging at page 1 of 1, so onLoadMore requests nothing more.
             if (kindsScanGoodsList != null && kindsScanGoodsList.size() > 0) {
+                goodsNummbers = "";
                 setCurrentPageInfo(1, 1);
                 setUpAdapterData(kindsScanGoodsList);
                 showNoMore();
