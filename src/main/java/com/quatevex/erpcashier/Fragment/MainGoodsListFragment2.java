@@ -872,6 +872,7 @@ public class MainGoodsListFragment2 extends BaseDataListFragment implements IVie
                 // Lookup order: local kind list for the raw keyword, then an exact local match for
                 // the normalized keyword, then the network. Either local hit ends with a single
                 // page.
+                goodsNummbers = "";
                 kindsScanGoodsList = DaoUtils.getGoodsDetailInstance().getGoodsKindList(keyword);
                 if (kindsScanGoodsList != null && kindsScanGoodsList.size() > 0) {
                     setCurrentPageInfo(1, 1);
