@@ -346,7 +346,7 @@ public class MemberManageFragment extends BaseDataListFragment implements IViewA
         sc_choose.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                isBalanceShow = isChecked;
+                // The filter takes effect when confirmed.
             }
         });
 
@@ -363,6 +363,7 @@ public class MemberManageFragment extends BaseDataListFragment implements IViewA
                 // The adapter is refilled from the cached lists, so switching the filter needs no
                 // new request.
                 mCustomPopWindow.dissmiss();
+                isBalanceShow = sc_choose.isChecked();
 
                 mAdapter.getAdapterData().clear();
 
@@ -552,15 +553,26 @@ public class MemberManageFragment extends BaseDataListFragment implements IViewA
             mAdapter.getAdapterData().clear();
 
             if (isBalanceShow) {
-                memberSelectList.set(position, bean);
+                replaceMember(memberList, memberSelectList.set(position, bean), bean);
                 mAdapter.setAdapterData(memberSelectList);
             } else {
-                memberList.set(position, bean);
+                replaceMember(memberSelectList, memberList.set(position, bean), bean);
                 mAdapter.setAdapterData(memberList);
             }
 
             mAdapter.notifyDataSetChanged();
         }
+    }
+
+    private void replaceMember(List<MembersListModel.DataBean> list, MembersListModel.DataBean old, MembersListModel.DataBean bean) {
+        int index = list.indexOf(old);
+        if (index >= 0) {
+            list.set(index, bean);
+        }
+    }
+
+    private String wordText(Object word) {
+        return word == null ? "" : word.toString();
     }
 
     private void recIDCard(String idCardSide, String filePath) {
@@ -751,8 +763,8 @@ public class MemberManageFragment extends BaseDataListFragment implements IViewA
                                 });
 
                             } else {
-                                // A non-zero code reports failure. A non-200 response or a parse
-                                // exception ends the thread without requesting the list at all.
+                                // A non-zero code reports failure, as do a non-200 response and a
+                                // parse exception.
                                 mRecyclerView.post(new Runnable() {
                                     @Override
                                     public void run() {
@@ -762,8 +774,21 @@ public class MemberManageFragment extends BaseDataListFragment implements IViewA
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mRecyclerView.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    onRequestFailed(0, "");
+                                }
+                            });
                         }
 
+                    } else {
+                        mRecyclerView.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                onRequestFailed(0, "");
+                            }
+                        });
                     }
                 }
             }.start();
@@ -842,8 +867,9 @@ public class MemberManageFragment extends BaseDataListFragment implements IViewA
             mRecyclerView.setEmptyImage(0);
 
             if (mResult != null) {
-                showIdCardDialog(mResult.getName().toString(), mResult.getGender().toString(), mResult.getBirthday().toString(),
-                        mResult.getIdNumber().toString(), mResult.getAddress().toString(), mResult.getEthnic().toString());
+                showIdCardDialog(wordText(mResult.getName()), wordText(mResult.getGender()), wordText(mResult.getBirthday()),
+                        wordText(mResult.getIdNumber()), wordText(mResult.getAddress()), wordText(mResult.getEthnic()));
+                mResult = null;
             }
         } else {
             mRecyclerView.setEmptySubtitle(R.string.emptyList);
