@@ -578,7 +578,12 @@ public class PersonCenterFragment extends BaseCommonFragment implements EasyPerm
                                 .map(new Function<GoodsListModel, Response<String>>() {
                                     @Override
                                     public Response<String> apply(@NonNull GoodsListModel model) throws Exception {
-                                        return getModelResponse(model);
+                                        Response<String> response = getModelResponse(model);
+                                        if (response.responseCode() == 200) {
+                                            //解析获取到的数据
+                                            pareseModel(response.get());
+                                        }
+                                        return response;
                                     }
                                 })
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -592,18 +597,12 @@ public class PersonCenterFragment extends BaseCommonFragment implements EasyPerm
 
                                     @Override
                                     public void onNext(Response<String> mResponse) {
-                                        // A page that fails to parse is logged and skipped, and
-                                        // the download goes on. A non-200 page cancels the
+                                        // Pages are parsed and stored in map on the io thread; a
+                                        // page that fails to parse ends the download through
+                                        // onError. A non-200 page cancels the
                                         // remaining pages, so onComplete is not called and only
                                         // the failure is shown.
-                                        if (mResponse.responseCode() == 200) {
-                                            try {
-                                                //解析获取到的数据
-                                                pareseModel(mResponse.get());
-                                            } catch (Exception e) {
-                                                e.printStackTrace();
-                                            }
-                                        } else {
+                                        if (mResponse.responseCode() != 200) {
                                             mDisposable.dispose();
                                             updateFaild();
                                         }
@@ -620,6 +619,8 @@ public class PersonCenterFragment extends BaseCommonFragment implements EasyPerm
                                         updateSuccess();
                                     }
                                 });
+                    } else {
+                        updateFaild();
                     }
                 } else {
                     updateFaild();
