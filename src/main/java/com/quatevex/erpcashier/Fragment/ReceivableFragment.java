@@ -313,7 +313,7 @@ public class ReceivableFragment extends BaseCommonFragment implements IViewRecei
 
     private void setGiveChange() {
         double change = getCollected() - getReceivable();
-        tvGiveChange.setText("￥" + RxTool.getPriceString(change > 0 && !isPayCode("shezhang") ? change : 0));
+        tvGiveChange.setText("￥" + RxTool.getPriceString(change > 0 && !isPayCode("shezhang") && !isPayCode("alipay") && !isPayCode("weixin") ? change : 0));
     }
 
     private boolean isPayCode(String payCode) {
@@ -447,7 +447,7 @@ public class ReceivableFragment extends BaseCommonFragment implements IViewRecei
         order.order_platform_sn = orderNumber;
         order.customer_id = isMember() ? memberId : "0";
         order.cash_time = TimeUtils.getTenBittTimestamp();
-        order.tmp_change = !isCredit && collected > receivable ? parseMoney(RxTool.sub(String.valueOf(collected), String.valueOf(receivable))) : 0;
+        order.tmp_change = !isCredit && !isPayCode("alipay") && !isPayCode("weixin") && collected > receivable ? parseMoney(RxTool.sub(String.valueOf(collected), String.valueOf(receivable))) : 0;
         order.arrears = isCredit ? parseMoney(RxTool.sub(String.valueOf(receivable), String.valueOf(collected))) : 0;
         order.abstain = RxTool.getPriceString(et_amount_discount.getText().toString().trim());
         order.is_have_pint = mPointBean != null ? "1" : "0";
