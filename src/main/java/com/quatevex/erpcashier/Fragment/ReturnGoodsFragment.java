@@ -417,6 +417,12 @@ public class ReturnGoodsFragment extends BaseCommonFragment implements IViewRetu
         model.out_trade_no = orderModel.getOrder_platform_sn();
         model.balance = orderModel.getBalance();
 
+        // Counts scaled up by an earlier attempt are brought back before they are scaled again.
+        for (GoodsModel datum : returnGoodsModelList) {
+            if (Double.parseDouble(datum.getRatio()) > 1) {
+                datum.setNumber((int) Math.round(datum.getNumber() / Double.parseDouble(datum.getRatio())));
+            }
+        }
         returnGoodsModelList.clear();
 
         for (GoodsModel datum : method(mAdapter.getAdapterData())) {
@@ -573,6 +579,7 @@ public class ReturnGoodsFragment extends BaseCommonFragment implements IViewRetu
                 if (split[i].length() == 32) {
                     // The barcode is "10" plus the first 11 digits, e.g. a code starting
                     // "12345678901" gives "1012345678901".
+                    codeSB.setLength(0);
                     codeSB.append("10");
                     codeSB.append(split[i].substring(0, 11));
 
@@ -591,14 +598,16 @@ public class ReturnGoodsFragment extends BaseCommonFragment implements IViewRetu
 
         GoodsModel good = scanModel;
 
-        // With no row given, the good is looked up by barcode among the order's goods.
+        // With no row given, the good is looked up by barcode among the listed goods, and its row
+        // index becomes the position.
         if (good == null) {
 
-            List<GoodsModel> goodsModels = orderModel.getGoods();
+            List<GoodsModel> goodsModels = method(mAdapter.getAdapterData());
             if (goodsModels != null) {
                 for (GoodsModel datum : goodsModels) {
                     if (datum.getSku_barcode().equals(sku_barcode)) {
                         good = datum;
+                        position = goodsModels.indexOf(datum);
                         break;
                     }
                 }
