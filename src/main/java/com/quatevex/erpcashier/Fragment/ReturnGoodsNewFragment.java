@@ -234,11 +234,11 @@ public class ReturnGoodsNewFragment extends BaseCommonFragment implements IViewR
         mAdapter.setOnSelectedChangeListener(new ReturnGoodsNewAdapter.OnSelectedChangeListener() {
             @Override
             public void onSelectedChange(SalesDocumentsBean.GoodsBean goodsBean, int number) {
-                // Writes the stepper value into buy_number as well. setTempTotal sums the number
+                // Writes the stepper value into number. setTempTotal sums the number
                 // field, and group totals stay as the last setGroupTotal left them.
                 templNumber = number;
                 ReturnGoodsNewFragment.this.goodsBean = goodsBean;
-                goodsBean.buy_number = number + "";
+                goodsBean.number = number;
                 setTempTotal(method(mAdapter.getAdapterData()));
             }
 
@@ -788,7 +788,7 @@ public class ReturnGoodsNewFragment extends BaseCommonFragment implements IViewR
         boolean isHas = false;
         for (int i = 0; i < size; i++) {
             bean = goodscodeBeans.get(i);
-            if (bean.barcode.contains(barcode)) {
+            if (!TextUtils.isEmpty(barcode) && bean.barcode.contains(barcode)) {
                 if (bean.goodscode.contains(goodscode)) {
                     isHas = true;
                     break;
@@ -813,7 +813,7 @@ public class ReturnGoodsNewFragment extends BaseCommonFragment implements IViewR
                     orderBean.number += 1;
                     mAdapter.getAdapterData().set(index, orderBean);
                     mAdapter.notifyDataSetChanged();
-                    setTotal(method(mAdapter.getAdapterData()));
+                    setTempTotal(method(mAdapter.getAdapterData()));
                     return null;
                 }
             } else {
@@ -827,7 +827,7 @@ public class ReturnGoodsNewFragment extends BaseCommonFragment implements IViewR
                 orderBean.number -= 1;
                 mAdapter.getAdapterData().set(index, orderBean);
                 mAdapter.notifyDataSetChanged();
-                setTotal(method(mAdapter.getAdapterData()));
+                setTempTotal(method(mAdapter.getAdapterData()));
                 return null;
             } else {
                 map.put("此商品未在退货列表", true);
