@@ -164,8 +164,8 @@ public class SalesDocumentsFragment extends BaseDataListFragment implements IVie
             }
         });
 
-        // The date fields are read once, when the fragment is created. The today preset and
-        // current_time keep these values for the whole life of the fragment.
+        // The date fields are first read when the fragment is created. Each preset selection
+        // reads them and current_time again.
         final Calendar c = Calendar.getInstance();
         fragment.mCurrentYear = c.get(Calendar.YEAR);
         fragment.mCurrentMonth = c.get(Calendar.MONTH) + 1;
@@ -219,6 +219,10 @@ public class SalesDocumentsFragment extends BaseDataListFragment implements IVie
             public void onCheckedChanged(RadioGroup group, int checkedId) {
 
                 Calendar calendar = Calendar.getInstance();
+                mCurrentYear = calendar.get(Calendar.YEAR);
+                mCurrentMonth = calendar.get(Calendar.MONTH) + 1;
+                mCurrentDay = calendar.get(Calendar.DAY_OF_MONTH);
+                current_time = mCurrentYear + "-" + mCurrentMonth + "-" + mCurrentDay + " 23:59:59";
                 switch (checkedId) {
                     case R.id.rb_choose_today:
                         // The isChecked guard limits a reload to the button that just became
@@ -448,6 +452,8 @@ public class SalesDocumentsFragment extends BaseDataListFragment implements IVie
                 .setOnDissmissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
+                        salesdocuments_time_start = time_start;
+                        salesdocuments_time_end = time_end;
                         mRlMain.setAlpha(1f);
                     }
                 })
@@ -631,8 +637,8 @@ public class SalesDocumentsFragment extends BaseDataListFragment implements IVie
         customDatePicker1 = new CustomDatePicker(getContext(), new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) { // 回调接口，获得选中的时间
-                // Picking a start or end time updates the request range at once, even if the popup
-                // is then dismissed without Sure.
+                // Picking a start or end time updates the request range at once. Dismissing the
+                // popup restores the range it opened with unless Sure applies the new one.
                 salesdocuments_time_start = time;
                 tv_start_time.setText(time);
             }
