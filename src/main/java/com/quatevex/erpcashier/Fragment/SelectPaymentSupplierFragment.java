@@ -143,17 +143,18 @@ public class SelectPaymentSupplierFragment extends BaseDataListFragment {
         list = new ArrayList<>();
         // Needs the init response to have arrived, since collectionAndPaymentInitBean is only
         // assigned in callbackInitData.
-        list.addAll(collectionAndPaymentInitBean.getSuppliers());
-        collectionAndPaymentInitBean.getSuppliers().clear();
-        for (int i = 0; i < list.size(); i++) {
-            CollectionAndPaymentInitBean.Suppliers suppliers = list.get(i);
+        if (collectionAndPaymentInitBean == null) {
+            return;
+        }
+        for (int i = 0; i < collectionAndPaymentInitBean.getSuppliers().size(); i++) {
+            CollectionAndPaymentInitBean.Suppliers suppliers = collectionAndPaymentInitBean.getSuppliers().get(i);
             if (suppliers.getSupplierName().contains(key)) {
-                collectionAndPaymentInitBean.getSuppliers().add(suppliers);
+                list.add(suppliers);
             }
         }
-        if (collectionAndPaymentInitBean.getSuppliers().size() > 0) {
+        if (list.size() > 0) {
             selectPaySupplierAdapter.getAdapterData().clear();
-            selectPaySupplierAdapter.setAdapterData(collectionAndPaymentInitBean.getSuppliers());
+            selectPaySupplierAdapter.setAdapterData(list);
             selectPaySupplierAdapter.notifyDataSetChanged();
         } else {
             showToast("数据为空");
@@ -181,7 +182,7 @@ public class SelectPaymentSupplierFragment extends BaseDataListFragment {
     private void callbackInitData(String response) {
         // Kept in a field because localSearch filters its supplier list later.
         collectionAndPaymentInitBean = JSON.parseObject(response,CollectionAndPaymentInitBean.class);
-        selectPaySupplierAdapter.setAdapterData(collectionAndPaymentInitBean.getSuppliers());
+        selectPaySupplierAdapter.setAdapterData(new ArrayList<>(collectionAndPaymentInitBean.getSuppliers()));
         selectPaySupplierAdapter.notifyDataSetChanged();
     }
 
