@@ -376,7 +376,10 @@ public class SettlementFragment extends BaseCommonFragment implements EasyPermis
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("若返回，将清空所选");
         if (mRecipeModel != null) stringBuffer.append("农药处方信息");
-        if (mVeterRecipeModel != null) stringBuffer.append("兽药处方信息");
+        if (mVeterRecipeModel != null) {
+            if (!"若返回，将清空所选".equals(stringBuffer.toString())) stringBuffer.append("、");
+            stringBuffer.append("兽药处方信息");
+        }
         if (mDataBean != null) {
             if (!"若返回，将清空所选".equals(stringBuffer.toString())) stringBuffer.append("、");
             stringBuffer.append("会员信息");
@@ -519,6 +522,7 @@ public class SettlementFragment extends BaseCommonFragment implements EasyPermis
                             mAdapter.setVipState(true, Double.parseDouble(Utils.isNull(mDataBean.discount_rate) ? "10.00" : mDataBean.discount_rate));
                         } else {
                             tvLevel.setText(Utils.getString(R.string.member_name) + mDataBean.user_name + Utils.getString(R.string.member_past) + "\n" + Utils.getString(R.string.member_mobile) + mDataBean.mobile);
+                            mAdapter.setVipState(false, 10.00);
                         }
 
                         tvBalance.setVisibility(View.VISIBLE);
@@ -672,7 +676,8 @@ public class SettlementFragment extends BaseCommonFragment implements EasyPermis
                 sb.append(intS >= 5 ? intG + 1 : intG);
                 break;
             case 4:
-                sb.append(intG + "." + (intB >= 5 ? intS + 1 : intS));
+                long tenths = intNum / 10 + (intB >= 5 ? 1 : 0);
+                sb.append(tenths / 10 + "." + tenths % 10);
                 break;
             default:
                 sb.append(d);
@@ -757,6 +762,7 @@ public class SettlementFragment extends BaseCommonFragment implements EasyPermis
             StringBuffer sb1 = new StringBuffer();
             for (int i = 0; i < splits.length; i++) {
                 if (splits[i].length() == 32) {
+                    sb.setLength(0);
                     sb.append("10");
                     sb.append(splits[i].substring(0, 11));
                     scanCode = sb + "," + splits[i];
