@@ -409,10 +409,28 @@ public class PurchaseListFragment extends BaseDataListFragment implements IViewP
 
     @Override
     public void showOfflineTip() {
+        dropLoadingRow();
         if (mAdapter.getAdapterData().size() > 0) {
             showToast(AppManager.offlineTip());
         } else {
             mRecyclerView.showOfflineView();
+        }
+    }
+
+    @Override
+    protected void onRequestCallBackFailed(int what, String response) {
+        dropLoadingRow();
+    }
+
+    /**
+     * 加载更多失败：去掉加载中的行，页码退回
+     */
+    private void dropLoadingRow() {
+        List data = mAdapter.getAdapterData();
+        if (!data.isEmpty() && data.get(data.size() - 1) instanceof ViewModelLoading) {
+            data.remove(data.size() - 1);
+            mAdapter.notifyDataSetChanged();
+            mPage--;
         }
     }
 
