@@ -217,8 +217,8 @@ public class AddManureFragment extends BaseGoodsFragment {
                 mTvPy.setText(PinyinUtils.getAllFirstLetter(goodsNumber));
                 goodsNumber = "";
             }else {
-                // The barcode field shows request_url, while the search is sent with goodsNumber.
-                mTvGgtm.setText(request_url);
+                // The barcode field shows goodsNumber, and the search is sent with the same value.
+                mTvGgtm.setText(goodsNumber);
                 addRequest(mRequest.requestSearchManureGoods(goodsNumber));
             }
     }
