@@ -179,9 +179,13 @@ public class AddOtherFragment extends BaseGoodsFragment {
                 // The barcode is optional and is kept only when non-empty.
                 if (!TextUtils.isEmpty(mTvGgtm.getEditableText().toString())) {
                     mModel.ggtm = mTvGgtm.getEditableText().toString();
+                } else {
+                    mModel.ggtm = null;
                 }
                 if (!TextUtils.isEmpty(mTvPy.getEditableText().toString()))
                 mModel.phonetic_alphabet = mTvPy.getEditableText().toString();
+                else
+                mModel.phonetic_alphabet = null;
                 // request_url is attached only when the base isScan field is set.
                 if (isScan) {
                     mModel.request_url = request_url;
