@@ -228,6 +228,7 @@ public class AddPesticideFragment extends BaseGoodsFragment {
     private void refreshView(SearchPesticideModel.DataBean response) {
         // is_delete must be non-null here. A deleted record clears the form instead of filling it.
         if (response.is_delete.equals("1")) {
+            mModel.id = "0";
             clearContent();
             showToast("该商品已被删除，请重新扫码");
         } else {
