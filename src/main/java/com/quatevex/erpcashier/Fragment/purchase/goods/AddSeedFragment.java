@@ -507,6 +507,10 @@ public class AddSeedFragment extends BaseGoodsFragment
 
                 // 状态为 1系统时
                 if (mSys.isChecked()){
+                    if (mModel.scqy_id == 0) {
+                        showToast("请选择种子生产企业");
+                        return;
+                    }
                     mModel.operation_type = 1;
                 }else{
                     if (TextUtils.isEmpty(mEtScqy.getEditableText().toString())) {
