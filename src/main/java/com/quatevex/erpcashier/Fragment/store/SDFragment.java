@@ -181,9 +181,9 @@ public class SDFragment extends BaseDataListFragment  implements SearchPopupWind
         if (Utils.isNull(end) || "0".equals(end)) {
             end = TimeUtils.getTimeDateToDay(TimeUtils.getTenBittTimestamp());
         }
-        // Widens plain dates to whole days. A start of D becomes "D 00:00:01" and an end of D
+        // Widens plain dates to whole days. A start of D becomes "D 00:00:00" and an end of D
         // becomes "D 23:59:59".
-        start = start + " 00:00:01";
+        start = start + " 00:00:00";
         end = end + " 23:59:59";
 
         // Both bounds are parsed as yyyy-MM-dd HH:mm:ss, so start and end must arrive as
