@@ -252,6 +252,7 @@ public class StoreListFragment extends BaseDataListFragment implements IViewStor
     private void refreshPurchasesList() {
         mRecyclerView.hideEmptyView();
         mAdapter.getAdapterData().clear();
+        mAdapter.notifyDataSetChanged();
 
         mPage = 1;
 
