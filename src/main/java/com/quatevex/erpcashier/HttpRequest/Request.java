@@ -1,5 +1,6 @@
 package com.quatevex.erpcashier.HttpRequest;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -568,7 +569,7 @@ public class Request {
         }else if (keyword.endsWith("\ufeff")){
             keyword=keyword.replace("\ufeff","");
         }
-        StringBuffer url = new StringBuffer().append(Api.getSearchApiUrl()).append(keyword);
+        StringBuffer url = new StringBuffer().append(Api.getSearchApiUrl()).append(Uri.encode(keyword));
         return new CommonRequest(url.toString(), HttpWhat.HTTP_SEARCH_COMMON.getValue(), RequestMethod.GET);
     }
 
