@@ -201,6 +201,7 @@ public class Response {
                 requestCallback.onFail(categoryModel.message);
         } catch (Exception e) {
             e.printStackTrace();
+            requestCallback.onFail(AppManager.parseFailedTip());
         }
     }
 
