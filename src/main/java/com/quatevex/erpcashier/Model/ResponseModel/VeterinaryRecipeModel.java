@@ -104,7 +104,7 @@ public class VeterinaryRecipeModel extends ResponseCommonModel {
                     ", zhengduan='" + zhengduan + '\'' +
                     ", yisheng='" + yisheng + '\'' +
                     ", goods='" + goods + '\'' +
-                    ", goods='" + if_sycn + '\'' +
+                    ", if_sycn='" + if_sycn + '\'' +
                     '}';
         }
     }
