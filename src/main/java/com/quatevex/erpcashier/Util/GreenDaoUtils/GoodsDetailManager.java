@@ -248,9 +248,9 @@ public class GoodsDetailManager extends BaseDao<GoodsDetailModel> {
     }
 
     public List<GoodsDetailModel> getLikeGoodsList(String keyword) {
-        // greenDAO joins all where() conditions with AND, so the keyword must match name, phonetic
-        // alphabet and barcode at once. like() adds no wildcards; the caller supplies them, e.g.
+        // The keyword may match name, phonetic alphabet or barcode; the sellable filter still
+        // applies. like() adds no wildcards; the caller supplies them, e.g.
         // "%ab%".
-        return daoSession.getGoodsDetailModelDao().queryBuilder().where(GoodsDetailModelDao.Properties.Sku_name.like(keyword), GoodsDetailModelDao.Properties.Phonetic_alphabet.like(keyword), GoodsDetailModelDao.Properties.Sku_barcode.like(keyword), GoodsDetailModelDao.Properties.Is_enable.eq("1"), GoodsDetailModelDao.Properties.Is_putaway.eq("0")).list();
+        return daoSession.getGoodsDetailModelDao().queryBuilder().whereOr(GoodsDetailModelDao.Properties.Sku_name.like(keyword), GoodsDetailModelDao.Properties.Phonetic_alphabet.like(keyword), GoodsDetailModelDao.Properties.Sku_barcode.like(keyword)).where(GoodsDetailModelDao.Properties.Is_enable.eq("1"), GoodsDetailModelDao.Properties.Is_putaway.eq("0")).list();
     }
 }
