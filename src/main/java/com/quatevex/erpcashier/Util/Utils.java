@@ -426,8 +426,9 @@ public class Utils extends CommonUtils {
   public static String getLocalJson(Context context, String assetFileName) {
     StringBuilder result = new StringBuilder();
     AssetManager assetManager = context.getAssets();
+    BufferedReader bf = null;
     try {
-      BufferedReader bf = new BufferedReader((new InputStreamReader(assetManager.open(assetFileName))));
+      bf = new BufferedReader((new InputStreamReader(assetManager.open(assetFileName))));
       String line;
       while ((line = bf.readLine()) != null) {
         // Lines are joined without newlines. Any IOException yields "".
@@ -437,6 +438,14 @@ public class Utils extends CommonUtils {
       e.printStackTrace();
       result.delete(0, result.length());
       return result.toString().trim();
+    } finally {
+      if (bf != null) {
+        try {
+          bf.close();
+        } catch (IOException e) {
+          e.printStackTrace();
+        }
+      }
     }
     return result.toString().trim();
   }
@@ -628,7 +637,11 @@ public class Utils extends CommonUtils {
       if (c >> 7 == 0) {
         continue;//非汉字直接跳过
       }
-      buf.append(String.valueOf(getFirstLetter(c).charValue()));
+      Character letter = getFirstLetter(c);
+      if (letter == null) {
+        continue;
+      }
+      buf.append(String.valueOf(letter.charValue()));
     }
     return buf.toString();
   }
