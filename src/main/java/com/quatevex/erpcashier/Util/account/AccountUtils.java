@@ -6,6 +6,7 @@ import com.quatevex.erpcashier.Util.RxTool;
 import com.quatevex.erpcashier.Util.Utils;
 import com.quatevex.erpcashier.application.CommonApplication;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,7 +45,7 @@ public class AccountUtils {
         }
         // The product is rounded up to whole points. For point 2.5 and payAmount 3, v is 7.5 and
         // pay_point is 8. For point 2, it stays 6.
-        double v = payAmount * pointD;
+        double v = BigDecimal.valueOf(pointD).multiply(BigDecimal.valueOf(payAmount)).doubleValue();
         if (v%1==0){
             return new PointBean(pointD, Double.valueOf(v).intValue(),true);
         }
