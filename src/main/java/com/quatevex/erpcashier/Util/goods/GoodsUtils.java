@@ -189,7 +189,7 @@ public class GoodsUtils {
             return false;
         }
 
-        if (!isSingleAdd(data, shopCat, shopGroupCat)) {
+        if (!isSingleAdd(1, data, shopCat, shopGroupCat, isScaned)) {
             return false;
         }
 
@@ -212,6 +212,10 @@ public class GoodsUtils {
      * 商品可否购买
      */
     public static boolean isSingleAdd(int num, MainGoodsListModel.DataBean data, List<MainGoodsListModel.DataBean> shopCat, List<GoodsGroupListModel.DataBean> shopGroupCat) {
+        return isSingleAdd(num, data, shopCat, shopGroupCat, false);
+    }
+
+    private static boolean isSingleAdd(int num, MainGoodsListModel.DataBean data, List<MainGoodsListModel.DataBean> shopCat, List<GoodsGroupListModel.DataBean> shopGroupCat, boolean isScaned) {
         // is_enable and is_putaway must be non-null, because equals is called on them.
         if (data.is_enable.equals("0") || data.is_putaway.equals("1")) {
             Utils.showRequiredToast("所选商品 " + data.sku_name + "已下架");
@@ -225,7 +229,7 @@ public class GoodsUtils {
 
         ShopConfigModel.DataBean mDeviceInfo = (ShopConfigModel.DataBean) ACache.get(CommonApplication.getInstance()).getAsObject("shop_config_model");
         /* 判断是否仅支持扫码操作 */
-        if (GoodsUtils.setIsReduce(mDeviceInfo.not_add_goods_type, data.goods_type)) {
+        if (!isScaned && GoodsUtils.setIsReduce(mDeviceInfo.not_add_goods_type, data.goods_type)) {
             Utils.showRequiredToast("所选商品 " + data.sku_name + "仅支持扫码销售");
             return false;
         }
