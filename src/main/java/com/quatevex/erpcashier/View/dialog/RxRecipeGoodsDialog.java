@@ -100,6 +100,7 @@ public class RxRecipeGoodsDialog extends RxDialog {
                 mSingle.setVisibility(View.GONE);
                 mMuit.setText(goodsDataBean.max_unit_name);
                 mMuit.setChecked(true);
+                return;
             } else if (goodsDataBean.min_unit_name!=null){
                 mSingle.setVisibility(View.VISIBLE);
                 mMuit.setVisibility(View.GONE);
@@ -110,7 +111,7 @@ public class RxRecipeGoodsDialog extends RxDialog {
                 mMuit.setText(goodsDataBean.unit_name);
             }
         }
-        // Min unit is the default selection on every path.
+        // Min unit is the default selection on every path except the max-unit-only one.
         mSingle.setChecked(true);
     }
     public void setSureListener(OnIdCardListener sureListener) {
