@@ -65,6 +65,7 @@ public class RxVeterinaryRecipeGoodsDialog extends RxDialog {
             mSingle.setVisibility(View.GONE);
             mMuit.setText(model.max_unit_name);
             mMuit.setChecked(true);
+            return;
         } else if (model.min_unit_name != null) {
             mSingle.setVisibility(View.VISIBLE);
             mMuit.setVisibility(View.GONE);
