@@ -298,6 +298,11 @@ public class GoodsDetailActivity extends BaseCommonActivity {
                     showToast("条码为空,不可打印");
                 } else {
                     if (LabelManager.getPrintBrand().equals(PrintBrand.YOU_BO_XIU)) {
+                        String savedAddress = UserInfoManager.getBlueAddress();
+                        if (RxTool.isEmpty(savedAddress) || savedAddress.length() < 17) {
+                            showToast("请先设置打印机");
+                            return;
+                        }
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -318,7 +323,7 @@ public class GoodsDetailActivity extends BaseCommonActivity {
                         //先判断有没有设置过打印机
                         String address = UserInfoManager.getBlueAddress();
                         if (RxTool.isEmpty(address)) {
-                            showToast("");
+                            showToast("请先设置打印机");
                         } else {
                             // Last 17 characters are the device address and the rest is the second
                             // argument. Printing continues in connectSuccessByJB once the
@@ -339,6 +344,10 @@ public class GoodsDetailActivity extends BaseCommonActivity {
                 } else {
                     if (LabelManager.getPrintBrand().equals(PrintBrand.YOU_BO_XIU)) {
                         String address = UserInfoManager.getBlueAddress();
+                        if (RxTool.isEmpty(address) || address.length() < 17) {
+                            showToast("请先设置打印机");
+                            return;
+                        }
                         // Same 17-character split as the label print, but this print runs on the
                         // UI thread.
                         PrintSplitUtil.urovoPriceLabelPrint(GoodsDetailActivity.this, address
@@ -544,6 +553,7 @@ public class GoodsDetailActivity extends BaseCommonActivity {
                         .goods_price), 2) * ratio;
                 itemDiscount.setText(Utils.keepTwoDecimal(percent + ""));
             } catch (Exception e) {
+                flag = true;
 
             }
         }
@@ -574,6 +584,7 @@ public class GoodsDetailActivity extends BaseCommonActivity {
                 double price = RxTool.mul(percent, Double.parseDouble(mDataBean.goods_price));
                 itemCurrentPrice.setText(Utils.keepTwoDecimal(price + ""));
             } catch (Exception e) {
+                flag = true;
 
             }
         }
@@ -697,6 +708,8 @@ public class GoodsDetailActivity extends BaseCommonActivity {
                         // For non-members the passed discount is read on a scale of ten: "9" with
                         // goods_price 10 gives 9.0.
                         currentPrice = RxTool.mul(Double.parseDouble(discount) / 10, Double.parseDouble(mDataBean.goods_price)) + "";
+                        double percent = RxTool.div(Double.parseDouble(discount), 10.0, 4);
+                        discount = "" + percent * ratio;
                     }
                 }
             }
@@ -709,7 +722,7 @@ public class GoodsDetailActivity extends BaseCommonActivity {
             //判断商品是否允许减库存
             ShopConfigModel.DataBean shopConfigModel = (ShopConfigModel.DataBean) ACache.get
                     (CommonApplication.getInstance()).getAsObject("shop_config_model");
-            String just_str = shopConfigModel.not_add_goods_type;
+            String just_str = shopConfigModel == null ? null : shopConfigModel.not_add_goods_type;
             // Goods whose type is in the shop's not_add_goods_type list show the quantity as plain
             // text, not as an editable field.
             boolean isReduce = setIsReduce(just_str, data.goods_type);
