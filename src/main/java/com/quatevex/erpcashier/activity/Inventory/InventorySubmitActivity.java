@@ -67,6 +67,10 @@ public class InventorySubmitActivity extends BaseCommonActivity {
      */
     private boolean isSubmit = false;
     private int other_category_id;
+    /**
+     * Set while a number request is outstanding, so submit does not send a second one.
+     */
+    private boolean isSnPending = false;
 
     static {
         ajc$preClinit();
@@ -180,6 +184,7 @@ public class InventorySubmitActivity extends BaseCommonActivity {
         HttpWhat mWhat = HttpWhat.valueOf(what);
         switch (mWhat) {
             case HTTP_INIT_ADD_INVENTORY:
+                isSnPending = false;
                 showToast("获取盘点单号失败");
                 break;
             case HTTP_ADD_INVENTORY:
@@ -206,6 +211,7 @@ public class InventorySubmitActivity extends BaseCommonActivity {
     }
 
     private void callbackInitAddInventory(String result) {
+        isSnPending = false;
         mResponse.responseInitAddInventory(result, new RequestCallback<InitInventoryModel>() {
             @Override
             public void onSuccess(InitInventoryModel model) {
@@ -259,7 +265,9 @@ public class InventorySubmitActivity extends BaseCommonActivity {
                 isSubmit = true;
                 // With no number yet, the submit waits for the number request to complete.
                 if(RxTool.isEmpty(inventorySn)) {
-                    initSn();
+                    if (!isSnPending) {
+                        initSn();
+                    }
                 }else {
                     dealSubmit(inventorySn);
                 }
@@ -274,6 +282,7 @@ public class InventorySubmitActivity extends BaseCommonActivity {
      * 获得盘点单号
      */
     private void initSn() {
+        isSnPending = true;
         addRequest(mRequest.requestInitAddInventory());
     }
 
@@ -313,7 +322,7 @@ public class InventorySubmitActivity extends BaseCommonActivity {
             inventoryContent.append(dataBean.sku_id);
             inventoryContent.append(",");
             inventoryContent.append("\"sku_name\":\"");
-            inventoryContent.append(dataBean.sku_name);
+            inventoryContent.append(escapeJson(String.valueOf(dataBean.sku_name)));
             inventoryContent.append("\"");
             inventoryContent.append(",");
             inventoryContent.append("\"before_inventory_num\":");
