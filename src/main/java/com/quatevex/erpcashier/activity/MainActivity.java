@@ -312,7 +312,6 @@ public class MainActivity extends BaseCommonActivity implements EasyPermissions.
                 frameLayout_rl_advertising.setVisibility(View.GONE);
             }
         });
-        openActivity(PersonCenterActivity.class);
     }
 
     @Override
