@@ -185,7 +185,7 @@ public class ReplenishActivity extends BaseCommonActivity {
 
             @Override
             public void onFail(String msg) {
-
+                Utils.showToast(getString(R.string.request_failed));
             }
         });
     }
