@@ -74,6 +74,7 @@ public class ScanActivity extends BaseCommonActivity {
     static final void onCreateAroundBody(final ScanActivity activity, Bundle savedInstanceState, JoinPoint joinPoint) {
         activity.mLayoutId = R.layout.activity_scan;
         activity.superOnCreate(savedInstanceState);
+        isOpen = false;
 
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         activity.captureFragment = new CaptureFragment();
