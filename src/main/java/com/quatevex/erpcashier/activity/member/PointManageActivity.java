@@ -144,7 +144,7 @@ public class PointManageActivity extends BaseCommonActivity {
                 String pointNum = activity.itemPointNum.getEditableText().toString();
                 // Empty input and values of zero or less show the same toast. Text that is not an
                 // int, such as "1.5" or "3000000000", throws and is caught, so nothing is sent and
-                // no toast appears.
+                // a toast asks for a whole number.
                 if (!TextUtils.isEmpty(pointNum)) {
                     try {
                         int item = Integer.parseInt(pointNum);
@@ -153,7 +153,10 @@ public class PointManageActivity extends BaseCommonActivity {
                             return;
                         }
                         activity.changePoint(item, activity.item_remark.getEditableText().toString());
+                    } catch (NumberFormatException e) {
+                        activity.showToast("请输入有效的整数积分");
                     } catch (Exception e) {
+                        activity.showToast(Utils.getString(R.string.request_failed));
                     }
                 } else {
                     activity.showToast("修改积分数量需大于0");
