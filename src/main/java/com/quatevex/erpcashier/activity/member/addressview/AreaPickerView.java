@@ -158,6 +158,7 @@ public class AreaPickerView extends Dialog {
         urlBuilder.addQueryParameter("parent_code", parent_code);
         builder.url(urlBuilder.build());
         final Request request = builder.build();
+        final int what = messageWhat;
         okHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -167,16 +168,20 @@ public class AreaPickerView extends Dialog {
                 mess.what = 0;
                 mess.obj = e.getMessage();
                 mHandler.sendMessage(mess);
-                Log.d(getClass().getSimpleName(), "response: " + mess.obj.toString());
+                Log.d(getClass().getSimpleName(), "response: " + mess.obj);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    Log.d(getClass().getSimpleName(), "response: " + response.code());
+                    response.close();
+                    return;
+                }
                 Message mess = Message.obtain();
-                // The level tag is read when the response arrives, not when the request is sent,
-                // so messageWhat must be set before getMemberRank is called, and an older reply
-                // still in flight is routed to whatever level is current by then.
-                mess.what = messageWhat;
+                // The level tag is taken when the request is sent, so messageWhat must be set
+                // before getMemberRank is called, and each reply goes to the level that asked for it.
+                mess.what = what;
                 // string() reads and closes the whole body and can be called only once, so the
                 // body is turned into a String here on the callback thread and the handler
                 // receives plain text.
@@ -239,13 +244,13 @@ public class AreaPickerView extends Dialog {
                 // position must match that list.
                 strings.set(0, addressEnter.getData().get(0).get(position).getRegion_name());
                 // A first province pick opens the city tab. Picking a different province resets
-                // the city title and drops a fourth tab.
+                // the city title and drops the tabs below it.
                 if (strings.size() == 1) {
                     strings.add("请选择");
                 } else if (strings.size() > 1 && position != oldProvinceSelected) {
                     strings.set(1, "请选择");
-                    if (strings.size() == 4) {
-                        strings.remove(3);
+                    while (strings.size() > 2) {
+                        strings.remove(strings.size() - 1);
                     }
                 }
                 // The tabs are rebuilt from the changed titles before tab 1 is selected, so the
@@ -253,6 +258,7 @@ public class AreaPickerView extends Dialog {
                 tabLayout.setupWithViewPager(viewPager);
                 viewPagerAdapter.notifyDataSetChanged();
                 tabLayout.getTabAt(1).select();
+                provinceSelected = position;
                 oldProvinceSelected = provinceSelected;
                 // The number of positions passed tells the callback how deep the selection is: one
                 // here, up to five for a village.
@@ -270,16 +276,21 @@ public class AreaPickerView extends Dialog {
                 messageWhat=3;
                 getMemberRank(bean.getRegion_code());
                 strings.set(1, cityEnter.getData().get(0).get(position).getRegion_name());
-                // The first city pick opens the area tab. A later pick resets the fourth title to
-                // "请选择".
+                // The first city pick opens the area tab. A later pick resets the area title to
+                // "请选择" and drops the tabs below it.
                 if (strings.size() == 2) {
                     strings.add("请选择");
-                } else if (strings.size() == 4) {
-                    strings.set(3, "请选择");
+                } else {
+                    strings.set(2, "请选择");
+                    while (strings.size() > 3) {
+                        strings.remove(strings.size() - 1);
+                    }
                 }
                 tabLayout.setupWithViewPager(viewPager);
                 viewPagerAdapter.notifyDataSetChanged();
                 tabLayout.getTabAt(2).select();
+                citySelected = position;
+                oldCitySelected = citySelected;
                 areaPickerViewCallback.callback(bean, provinceSelected, citySelected);
             }
         });
@@ -294,15 +305,21 @@ public class AreaPickerView extends Dialog {
                 messageWhat=4;
                 getMemberRank(bean.getRegion_code());
                 strings.set(2, areaEnter.getData().get(0).get(potion).getRegion_name());
-                // The first area pick opens the street tab. A later pick resets the fourth title.
+                // The first area pick opens the street tab. A later pick resets the fourth title and
+                // drops the tab below it.
                 if (strings.size() == 3) {
                     strings.add("请选择");
-                } else if (strings.size() == 4) {
+                } else {
                     strings.set(3, "请选择");
+                    while (strings.size() > 4) {
+                        strings.remove(strings.size() - 1);
+                    }
                 }
                 tabLayout.setupWithViewPager(viewPager);
                 viewPagerAdapter.notifyDataSetChanged();
                 tabLayout.getTabAt(3).select();
+                areaSelected = potion;
+                oldAreaSelected = areaSelected;
                 areaPickerViewCallback.callback(bean, provinceSelected, citySelected, areaSelected);
             }
         });
@@ -327,6 +344,8 @@ public class AreaPickerView extends Dialog {
                 tabLayout.setupWithViewPager(viewPager);
                 viewPagerAdapter.notifyDataSetChanged();
                 tabLayout.getTabAt(4).select();
+                streetSelected = potion;
+                oldStreetSelected = streetSelected;
                 areaPickerViewCallback.callback(bean, provinceSelected, citySelected, areaSelected, streetSelected);
             }
         });
@@ -338,6 +357,8 @@ public class AreaPickerView extends Dialog {
         villageAdapter.setOnSelectedChangeListener(new VillageAdapter.OnSelectedChangeListener() {
             @Override
             public void onSelectedChange(AddressEnter.Data bean, int potion) {
+                villageSelected = potion;
+                oldVillageSelected = villageSelected;
                 areaPickerViewCallback.callback(bean, provinceSelected, citySelected, areaSelected, streetSelected, villageSelected);
                 dismiss();
             }
@@ -495,7 +516,7 @@ public class AreaPickerView extends Dialog {
             oldProvinceSelected = selects[0];
             oldCitySelected = selects[1];
             oldAreaSelected = selects[2];
-            villageRecyclerView.scrollToPosition(oldVillageSelected == -1 ? 0 : oldVillageSelected);
+            areaRecyclerView.scrollToPosition(oldAreaSelected == -1 ? 0 : oldAreaSelected);
         }
         if (selects.length == 2) {
             strings.add(addressBeans.get(selects[0]).getLabel());
