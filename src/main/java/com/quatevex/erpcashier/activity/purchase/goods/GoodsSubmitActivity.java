@@ -552,12 +552,12 @@ public class GoodsSubmitActivity extends BaseCommonActivity implements TextWatch
                 showToast("当前大包装对应商品数为0");
             } else {
                 // The package price is divided by the count to 5 places. The result is accepted
-                // only when its getFourString form ends in "000"; otherwise the basic price is
+                // only when its getFourString form ends in "00"; otherwise the basic price is
                 // reset to 0.00 and the user is asked to re-enter. For example, 24 over 12 gives
                 // 2, which is written back through a 2-place division.
                 double div = RxTool.div(partSalePrice, unitNum, 5);
                 String fourString = RxTool.getFourString(div);
-                if (fourString.endsWith("000")) {
+                if (fourString.endsWith("00")) {
                     mEtMuiltSalePrice.setText(RxTool.getPriceString(RxTool.div(div, 1, 2)));
                 } else {
                     mEtMuiltSalePrice.setText("0.00");
@@ -608,7 +608,7 @@ public class GoodsSubmitActivity extends BaseCommonActivity implements TextWatch
             } else {
                 double div = RxTool.div(partCostPrice, unitNum, 5);
                 String fourString = RxTool.getFourString(div);
-                if (fourString.endsWith("000")) {
+                if (fourString.endsWith("00")) {
                     mEtMuiltCostPrice.setText(RxTool.getPriceString(RxTool.div(div, 1, 2)));
                 } else {
                     mEtMuiltCostPrice.setText("0.00");
