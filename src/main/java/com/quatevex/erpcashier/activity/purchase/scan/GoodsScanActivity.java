@@ -92,6 +92,8 @@ public class GoodsScanActivity extends BaseCommonActivity {
         // A new capture fragment on each create. The replace below discards any earlier fragment
         // in the container.
         activity.captureFragment = new CaptureFragment();
+        // The new camera starts with the torch off.
+        isOpen = false;
         activity.captureFragment.setCameraInitCallBack(new GoodsScanActivity$CameraCallback(activity));
         CodeUtils.setFragmentArgs(activity.captureFragment, R.layout.my_camera);
 
