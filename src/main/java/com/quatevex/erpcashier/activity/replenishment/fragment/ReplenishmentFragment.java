@@ -61,7 +61,8 @@ public class ReplenishmentFragment extends BaseCommonFragment {
     private CustomerAddressBean addressBean;
     /**
      * Index into addressBean's address_list. Starts at 0 to match the address checked by default,
-     * and changes only when the user selects another address.
+     * returns to 0 when the addresses are reloaded, and otherwise changes only when the user
+     * selects another address.
      */
     private int addressIndex;
     private int page = 1;
@@ -103,6 +104,7 @@ public class ReplenishmentFragment extends BaseCommonFragment {
         super.onResume();
         // The customer response appends to addressLists, so it is cleared before asking again.
         addressLists.clear();
+        mAdapter.notifyDataSetChanged();
         requestReceiptList();
     }
 
@@ -155,6 +157,7 @@ public class ReplenishmentFragment extends BaseCommonFragment {
                 // before loading the new customer's goods.
                 goods.clear();
                 goodsAdapter.notifyDataSetChanged();
+                main_tv_money.setText(Utils.keepTwoDecimal(goodsAmountCount(goods) + ""));
                 // The customer id is stored globally first because the request below reads it back
                 // from UserInfoManager.
                 UserInfoManager.setCustomerId(addressBean.getData().getAddress_list().get(addressIndex).getCustomer_id() + "");
@@ -179,6 +182,7 @@ public class ReplenishmentFragment extends BaseCommonFragment {
                         iterator.remove();
                     }
                 }
+                goodsAdapter.notifyDataSetChanged();
                 if (tempResult.size() < 1) {
                     showToast("请选择补货商品并填写数量");
                     return;
@@ -270,11 +274,17 @@ public class ReplenishmentFragment extends BaseCommonFragment {
         switch (HttpWhat.valueOf(what)) {
             case HTTP_GET_REPLENISH_CUSTOMER:
                 addressBean = JSON.parseObject(response, CustomerAddressBean.class);
-                // Assumes address_list is non-empty; get(0) throws IndexOutOfBoundsException on an
-                // empty list. The first address is checked by default.
+                // An empty address_list leaves the address list empty. The first address is
+                // checked by default.
+                if (addressBean.getData().getAddress_list().isEmpty()) {
+                    addressLists.clear();
+                    mAdapter.notifyDataSetChanged();
+                    break;
+                }
                 addressBean.getData().getAddress_list().get(0).setCheck(true);  // 默认选中状态
                 addressLists.clear();
                 addressLists.addAll(addressBean.getData().getAddress_list());
+                addressIndex = 0;
 
                 mAdapter.notifyDataSetChanged();
 
@@ -298,6 +308,7 @@ public class ReplenishmentFragment extends BaseCommonFragment {
                 }
                 goods.clear();
                 formatData(bankBean1.getData().getLists());
+                main_tv_money.setText(Utils.keepTwoDecimal(goodsAmountCount(goods) + ""));
                 break;
 
             case HTTP_POST_REPLENISH_ORDER:
