@@ -108,6 +108,8 @@ public class RegisterActivity extends BaseCommonActivity {
     private String user_name;
     private String user_pwd;
 
+    private CountDownTimerUtils mCountDownTimer;
+
     /**
      * This is the only path to the base onCreate. onCreate itself never calls super; it hands
      * control to ScreenAspect, which reaches this method through initViewAndData.
@@ -388,8 +390,11 @@ public class RegisterActivity extends BaseCommonActivity {
 
                 // A fresh timer on mTvSmsCode starts for each successful send, with 60000 and 1000
                 // as its arguments.
-                CountDownTimerUtils countDownTimerUtils = new CountDownTimerUtils(mTvSmsCode, 60000L, 1000L);
-                countDownTimerUtils.start();
+                if (mCountDownTimer != null) {
+                    mCountDownTimer.cancel();
+                }
+                mCountDownTimer = new CountDownTimerUtils(mTvSmsCode, 60000L, 1000L);
+                mCountDownTimer.start();
                 showToast("验证码已发送，请查看手机短信添加验证码");
             }
 
@@ -431,6 +436,15 @@ public class RegisterActivity extends BaseCommonActivity {
     public String getUmengEvent() {
         // 指定umeng事件
         return "register";
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.tv_sms_code, R.id.btn_register})
