@@ -45,6 +45,7 @@ public class LabelItemAdapter extends RecyclerView.Adapter<LabelSettingItemViewh
         holder.tv_name.setText(model.getName());
         // The switch reflects model.isOpen(). The listener below only reports changes, so the
         // caller must update the model, or a rebind shows the old state.
+        holder.mSwitch.setOnCheckedChangeListener(null);
         holder.mSwitch.setChecked(model.isOpen());
         holder.mSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
