@@ -38,6 +38,7 @@ public class OrderDetailsAdapter extends BaseAdapter {
                     .append("￥" + Utils.keepTwoDecimal(model.getOriginal_price()))
                     .setStrikethrough()
                     .into(vh.tvOldPrice);
+            vh.tvOldPrice.setVisibility(View.VISIBLE);
         }else {
             vh.tvPrice.setText("￥" + Utils.keepTwoDecimal(model.getSale_money()));
             vh.tvOldPrice.setVisibility(View.GONE);
