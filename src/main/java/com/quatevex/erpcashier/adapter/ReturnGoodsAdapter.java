@@ -39,9 +39,9 @@ public class ReturnGoodsAdapter extends BaseAdapter {
         customViewHolder.itemGoodsListTvMoney.setVisibility(View.GONE);
         //商品金额
         customViewHolder.itemGoodsListTvDiscountedMoney.setText("￥" + Utils.keepTwoDecimal(model.getSale_money()));
-        // An is_back_goods of "1" caps the stepper at 0. Otherwise the cap is buy_number, which
-        // must be an integer string or parseInt throws. is_back_goods must not be null.
-        if (model.getIs_back_goods().equals("1")) {
+        // An is_back_goods of "1" with a count of 0 caps the stepper at 0. Otherwise the cap is
+        // buy_number, which must be an integer string or parseInt throws. is_back_goods must not be null.
+        if (model.getIs_back_goods().equals("1") && model.getNumber() == 0) {
             customViewHolder.itemGoodsListAddreduceView.setMax(0);
         } else {
             customViewHolder.itemGoodsListAddreduceView.setMax(Integer.parseInt(model.getBuy_number()));
