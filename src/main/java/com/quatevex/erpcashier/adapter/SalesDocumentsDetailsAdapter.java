@@ -34,6 +34,7 @@ public class SalesDocumentsDetailsAdapter extends BaseAdapter {
         // equal. Only a real difference shows the struck-through original.
         if (Math.abs(Double.parseDouble(goodsModel.original_price) - Double.parseDouble(goodsModel.price)) > 0.001) {
             orderDetailsViewHolder.tvPrice.setText("￥" + Utils.keepTwoDecimal(goodsModel.price));
+            orderDetailsViewHolder.tvOldPrice.setVisibility(View.VISIBLE);
             RxTextTool.getBuilder("")
                     .append("￥" + Utils.keepTwoDecimal(goodsModel.original_price))
                     .setStrikethrough()
