@@ -220,6 +220,7 @@ public class ReceivableFragment extends BaseCommonFragment implements IViewRecei
                         if (mBluetoothAdapter == null) {
                             showToast("当前设备不支持蓝牙");
                             mSwitchCompat.setChecked(false);
+                            return;
                         } else if (!mBluetoothAdapter.isEnabled()) {
                             startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 2);
                         } else {
