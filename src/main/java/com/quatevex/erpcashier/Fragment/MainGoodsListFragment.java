@@ -751,6 +751,7 @@ public class MainGoodsListFragment extends BaseDataListFragment implements IView
                 // A 32-digit run d gives setBarcode "10" plus the first 11 digits of d, and
                 // NOsetBarcode that value, a comma, then d.
                 if (Nums[i].length() == 32) {
+                    buffer.setLength(0);
                     buffer.append("10");
                     buffer.append(Nums[i].substring(0, 11));
                     NOsetBarcode = buffer + "," + Nums[i];

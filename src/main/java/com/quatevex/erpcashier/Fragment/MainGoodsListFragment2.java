@@ -1270,6 +1270,7 @@ public class MainGoodsListFragment2 extends BaseDataListFragment implements IVie
 
             for (int i = 0; i < strings.length; i++) {
                 if (strings[i].length() == 32) {
+                    resultData.setLength(0);
                     resultData.append("10");
                     resultData.append(strings[i].substring(0, 11));
                     inputValue = resultData + "," + strings[i];

@@ -726,6 +726,7 @@ public class ReturnGoodsNewFragment extends BaseCommonFragment implements IViewR
             StringBuffer sb = new StringBuffer();
             for (int i = 0; i < results.length; i++) {
                 if (results[i].length() == 32) {
+                    stringBuffer.setLength(0);
                     stringBuffer.append("10");
                     stringBuffer.append(results[i].substring(0, 11));
                     goodscode = results[i];
