@@ -496,6 +496,7 @@ public class MainGoodsListFragment2 extends BaseDataListFragment implements IVie
                     // Cancelling a pull cancels every queued request, including ones not started
                     // by the pull.
                     mRequestQueue.cancelAll();
+                    mIsLoading = false;
                     mIsPull2 = false;
                 }
             });
