@@ -410,6 +410,7 @@ public class MainGoodsListFragment extends BaseDataListFragment implements IView
     private void refreshGoodsList() {
         mRecyclerView.hideEmptyView();
         mAdapter.getAdapterData().clear();
+        mAdapter.notifyDataSetChanged();
         mPage = 1;
         requestGoodsList();
     }

@@ -297,6 +297,7 @@ public class MallGoodsListFragment extends BaseDataListFragment implements IView
         mRecyclerView.hideEmptyView();
 
         mAdapter.getAdapterData().clear();
+        mAdapter.notifyDataSetChanged();
         mPage = 1;
         requestGoodsList();
     }

@@ -677,6 +677,7 @@ public class MemberManageFragment extends BaseDataListFragment implements IViewA
     private void refreshMembersList() {
         mRecyclerView.hideEmptyView();
         mAdapter.getAdapterData().clear();
+        mAdapter.notifyDataSetChanged();
         mPage = 1;
         requestMembersList();
     }

@@ -145,6 +145,7 @@ public class PaymentOrderFragment extends BaseDataListFragment {
         initStartTime();
         initEndTime();
         mAdapter.getAdapterData().clear();
+        mAdapter.notifyDataSetChanged();
         page = 1;
         requestPaymentList(mMainCetSearch_sn.getEditableText().toString().trim());
         super.onResume();
@@ -167,6 +168,7 @@ public class PaymentOrderFragment extends BaseDataListFragment {
     protected void onPullLoading() {
         page = 1;
         mAdapter.getAdapterData().clear();
+        mAdapter.notifyDataSetChanged();
         requestPaymentList(mMainCetSearch_sn.getEditableText().toString());
     }
 
@@ -252,6 +254,7 @@ public class PaymentOrderFragment extends BaseDataListFragment {
         }
         if (view.getId() == R.id.btn_search) {
             mAdapter.getAdapterData().clear();
+            mAdapter.notifyDataSetChanged();
             page = 1;
             requestPaymentList(mMainCetSearch_sn.getText().toString().trim());
         }

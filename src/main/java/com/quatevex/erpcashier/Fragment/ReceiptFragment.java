@@ -216,6 +216,7 @@ public class ReceiptFragment extends BaseDataListFragment {
         initStartTime();
         initEndTime();
         mAdapter.getAdapterData().clear();
+        mAdapter.notifyDataSetChanged();
         page = 1;
         requestReceiptList(mMainCetSearch_sn.getEditableText().toString().trim());
         super.onResume();
@@ -238,6 +239,7 @@ public class ReceiptFragment extends BaseDataListFragment {
     protected void onPullLoading() {
         page = 1;
         mAdapter.getAdapterData().clear();
+        mAdapter.notifyDataSetChanged();
         requestReceiptList(mMainCetSearch_sn.getEditableText().toString());
     }
 
@@ -364,6 +366,7 @@ public class ReceiptFragment extends BaseDataListFragment {
         }
         if (view.getId() == R.id.btn_search) {
             mAdapter.getAdapterData().clear();
+            mAdapter.notifyDataSetChanged();
             page = 1;
             requestReceiptList(mMainCetSearch_sn.getText().toString().trim());
         }

@@ -281,6 +281,7 @@ public class ReportLossFragment extends BaseDataListFragment implements IViewAdd
         // Rows are cleared before the page 1 request, so the list is never shown mixed with old
         // results.
         mAdapter.getAdapterData().clear();
+        mAdapter.notifyDataSetChanged();
         mPage = 1;
         requestGoodssList();
     }

@@ -495,6 +495,7 @@ public class SalesDocumentsFragment extends BaseDataListFragment implements IVie
         mRecyclerView.hideEmptyView();
         // The rows are cleared before the request, so the list stays empty until page 1 returns.
         mAdapter.getAdapterData().clear();
+        mAdapter.notifyDataSetChanged();
         mPage = 1;
         requestPurchasesList();
     }

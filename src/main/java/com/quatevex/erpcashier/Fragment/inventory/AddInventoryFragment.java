@@ -270,6 +270,7 @@ public class AddInventoryFragment extends BaseDataListFragment implements IViewA
     private void refreshGoodssList() {
         mRecyclerView.hideEmptyView();
         mAdapter.getAdapterData().clear();
+        mAdapter.notifyDataSetChanged();
         mPage = 1;
         requestGoodssList();
     }

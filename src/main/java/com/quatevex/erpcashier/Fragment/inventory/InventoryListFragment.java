@@ -470,6 +470,7 @@ public class InventoryListFragment extends BaseDataListFragment implements IView
     private void refreshInventorysList() {
         mRecyclerView.hideEmptyView();
         mAdapter.getAdapterData().clear();
+        mAdapter.notifyDataSetChanged();
         mPage = 1;
         requestInventorysList();
     }

@@ -130,6 +130,7 @@ public class PointsListFragment extends BaseDataListFragment implements IViewPoi
     private void refreshPointsList() {
         mRecyclerView.hideEmptyView();
         mAdapter.getAdapterData().clear();
+        mAdapter.notifyDataSetChanged();
         mPage = 1;
         requestPointsList();
     }

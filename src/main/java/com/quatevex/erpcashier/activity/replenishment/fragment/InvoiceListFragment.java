@@ -80,6 +80,7 @@ public class InvoiceListFragment extends BaseDataListFragment {
                     // Clears the old rows and restarts at page 1, so the new keyword's results do
                     // not mix with the previous search.
                     adapter.getAdapterData().clear();
+                    adapter.notifyDataSetChanged();
                     page = 1;
                     keywords = search_ev.getText().toString().trim();
                     requestReceiptList();
@@ -143,6 +144,7 @@ public class InvoiceListFragment extends BaseDataListFragment {
     @Override
     protected void onPullLoading() {
         adapter.getAdapterData().clear();
+        adapter.notifyDataSetChanged();
         // Pull-to-refresh drops the keyword and restarts at page 1, but leaves the search box text
         // as it is.
         page = 1;

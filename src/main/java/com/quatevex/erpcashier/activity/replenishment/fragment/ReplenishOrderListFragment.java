@@ -88,6 +88,7 @@ public class ReplenishOrderListFragment extends BaseDataListFragment {
                         // Old rows are cleared and the page is reset so that results for the new
                         // keywords do not mix with earlier pages.
                         adapter.getAdapterData().clear();
+                        adapter.notifyDataSetChanged();
                         page = 1;
                         keywords = search_ev.getText().toString().trim();
                         requestReceiptList();
@@ -137,6 +138,7 @@ public class ReplenishOrderListFragment extends BaseDataListFragment {
     @Override
     protected void onPullLoading() {
         adapter.getAdapterData().clear();
+        adapter.notifyDataSetChanged();
         // A pull refresh clears the keywords, so an active search is dropped even though the
         // search box keeps its text.
         page = 1;
