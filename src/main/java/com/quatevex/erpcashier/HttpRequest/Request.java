@@ -584,7 +584,7 @@ public class Request {
         }
         // searchCommon, searchRetrospect and retrospedetails all use HTTP_SEARCH_COMMON, so a
         // response handler cannot tell them apart by the what value alone.
-        return new CommonRequest(Api.getSearchApiUrl(type ,keyword), HttpWhat.HTTP_SEARCH_COMMON.getValue(), RequestMethod.GET);
+        return new CommonRequest(Api.getSearchApiUrl(type ,Uri.encode(keyword)), HttpWhat.HTTP_SEARCH_COMMON.getValue(), RequestMethod.GET);
     }
 
     public CommonRequest retrospedetails(String adminid,String id,String type) {
