@@ -209,14 +209,17 @@ public class AddFodderFragment extends BaseGoodsFragment {
 				}
 				mModel.scqy = mTvScqy.getEditableText().toString();
 
-				// Spec and pinyin are optional; when left empty, the model keeps whatever it held
-				// before.
+				// Spec and pinyin are optional; when left empty, they are cleared.
 				if (!TextUtils.isEmpty(mTvGgtm.getEditableText().toString())) {
 					mModel.ggtm = mTvGgtm.getEditableText().toString();
+				} else {
+					mModel.ggtm = null;
 				}
 
 				if (!TextUtils.isEmpty(mTvPy.getEditableText().toString())) {
 					mModel.phonetic_alphabet = mTvPy.getEditableText().toString();
+				} else {
+					mModel.phonetic_alphabet = null;
 				}
 
 				// request_url is copied only when the goods came from a scan.
