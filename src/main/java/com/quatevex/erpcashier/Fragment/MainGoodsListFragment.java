@@ -673,7 +673,9 @@ public class MainGoodsListFragment extends BaseDataListFragment implements IView
 
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
-        showToast(Utils.getString(R.string.camera_error));
+        if (perms.contains(Manifest.permission.CAMERA)) {
+            showToast(Utils.getString(R.string.camera_error));
+        }
     }
 
     private static final int RC_CAMERA_PERM = 123;

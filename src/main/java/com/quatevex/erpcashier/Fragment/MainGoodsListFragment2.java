@@ -1168,7 +1168,9 @@ public class MainGoodsListFragment2 extends BaseDataListFragment implements IVie
 
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
-        showToast(Utils.getString(R.string.camera_error));
+        if (perms.contains(Manifest.permission.CAMERA)) {
+            showToast(Utils.getString(R.string.camera_error));
+        }
     }
 
 

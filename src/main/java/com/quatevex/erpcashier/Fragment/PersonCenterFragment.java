@@ -504,7 +504,9 @@ public class PersonCenterFragment extends BaseCommonFragment implements EasyPerm
 
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
-        showToast(Utils.getString(R.string.camera_error));
+        if (perms.contains(Manifest.permission.CAMERA)) {
+            showToast(Utils.getString(R.string.camera_error));
+        }
     }
 
     @Override

@@ -201,7 +201,9 @@ public class ReturnGoodsNewFragment extends BaseCommonFragment implements IViewR
 
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
-        showToast(Utils.getString(R.string.camera_error));
+        if (perms.contains(Manifest.permission.CAMERA)) {
+            showToast(Utils.getString(R.string.camera_error));
+        }
     }
 
     @Override

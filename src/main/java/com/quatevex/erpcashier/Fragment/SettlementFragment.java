@@ -699,7 +699,8 @@ public class SettlementFragment extends BaseCommonFragment implements EasyPermis
 
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
-        showToast(Utils.getString(R.string.camera_error));
+        if (perms.contains(Manifest.permission.CAMERA))
+            showToast(Utils.getString(R.string.camera_error));
     }
 
     private int type, position;

@@ -237,7 +237,9 @@ public class AgreementAndPrivacyWebActivity extends BaseCommonActivity implement
 
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
-        showToast(Utils.getString(R.string.camera_error));
+        if (perms.contains(Manifest.permission.CAMERA)) {
+            showToast(Utils.getString(R.string.camera_error));
+        }
     }
 
     class JSScanInteration {
