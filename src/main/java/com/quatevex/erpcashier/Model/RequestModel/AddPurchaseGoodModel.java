@@ -98,13 +98,14 @@ public class AddPurchaseGoodModel {
 
         /**
          * Builds JSON-style text with every value quoted. For example, a cost_price of 12.5 is
-         * written as "cost_price":"12.5". A null field becomes "null" inside quotes.
+         * written as "cost_price":"12.5". A null field becomes "null" inside quotes. Quotes and
+         * backslashes in sku_name are escaped.
          */
         @Override
         public String toString() {
             return "{\"sku_id\":\"" + sku_id +
                     "\", \"goods_id\":\"" + goods_id +
-                    "\", \"sku_name\":\"" + sku_name +
+                    "\", \"sku_name\":\"" + String.valueOf(sku_name).replace("\\", "\\\\").replace("\"", "\\\"") +
                     "\", \"sku_barcode\":\"" + sku_barcode +
                     "\", \"goodscode\":\"" + goodscode +
                     "\", \"goods_unit\":\"" + goods_unit +
