@@ -15,12 +15,16 @@ import com.quatevex.common.View.CommonRecyclerView;
 import com.quatevex.erpcashier.IView.IViewList;
 import com.quatevex.erpcashier.Util.Utils;
 import com.quatevex.erpcashier.View.BackToTopView;
+import com.quatevex.erpcashier.ViewModel.ViewModelLoading;
+import com.quatevex.erpcashier.adapter.BaseAdapter;
 
 import me.zongren.pullablelayout.Constant.Result;
 import me.zongren.pullablelayout.Constant.Side;
 import me.zongren.pullablelayout.Inteface.OnPullListener;
 import me.zongren.pullablelayout.Main.PullableComponent;
 import me.zongren.pullablelayout.Main.PullableLayout;
+
+import java.util.List;
 
 /**
  * Base for paged list screens. Subclasses supply the adapter, the first request, pull-to-refresh
@@ -102,6 +106,18 @@ public abstract class BaseDataListFragment extends BaseCommonFragment implements
      */
     protected void onRequestCallBackFailed(int tag, String reponse) {
 
+    }
+
+    /**
+     * 加载更多失败：去掉加载中的行，页码退回
+     */
+    protected void dropLoadingRow(BaseAdapter adapter) {
+        List<Object> data = adapter.getAdapterData();
+        if (!data.isEmpty() && data.get(data.size() - 1) instanceof ViewModelLoading) {
+            data.remove(data.size() - 1);
+            adapter.notifyDataSetChanged();
+            mPage--;
+        }
     }
 
     @Override

@@ -180,6 +180,7 @@ public class MainGoodsListFragment extends BaseDataListFragment implements IView
 
     @Override
     public void showOfflineTip() {
+        dropLoadingRow(mAdapter);
         // With rows on screen only a toast appears and the list stays; an empty list is replaced
         // by the offline view.
         if (mAdapter.getAdapterData().size() > 0) {
@@ -187,6 +188,11 @@ public class MainGoodsListFragment extends BaseDataListFragment implements IView
         } else {
             mRecyclerView.showOfflineView();
         }
+    }
+
+    @Override
+    protected void onRequestCallBackFailed(int what, String response) {
+        dropLoadingRow(mAdapter);
     }
 
     @Override

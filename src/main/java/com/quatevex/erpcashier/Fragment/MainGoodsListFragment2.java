@@ -986,6 +986,7 @@ public class MainGoodsListFragment2 extends BaseDataListFragment implements IVie
 
     @Override
     public void showOfflineTip() {
+        dropLoadingRow(mAdapter);
         // For each list: if it has rows, only a toast is shown; if empty, the offline placeholder
         // is shown.
         if (mAdapter.getAdapterData().size() > 0) {
@@ -998,6 +999,11 @@ public class MainGoodsListFragment2 extends BaseDataListFragment implements IVie
         } else {
             mRecyclerView2.showOfflineView();
         }
+    }
+
+    @Override
+    protected void onRequestCallBackFailed(int what, String response) {
+        dropLoadingRow(mAdapter);
     }
 
     @Override

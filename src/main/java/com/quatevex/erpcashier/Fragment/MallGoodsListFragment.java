@@ -406,6 +406,11 @@ public class MallGoodsListFragment extends BaseDataListFragment implements IView
     }
 
     @Override
+    protected void onRequestCallBackFailed(int what, String response) {
+        dropLoadingRow(mAdapter);
+    }
+
+    @Override
     public void refreshData() {
         refreshGoodsList();
     }

@@ -950,6 +950,7 @@ public class MemberManageFragment extends BaseDataListFragment implements IViewA
 
     @Override
     public void showOfflineTip() {
+        dropLoadingRow(mAdapter);
         // If rows are already on screen, only a toast is shown. An empty list is replaced by the
         // offline view instead.
         if (mAdapter.getAdapterData().size() > 0) {
@@ -957,6 +958,11 @@ public class MemberManageFragment extends BaseDataListFragment implements IViewA
         } else {
             mRecyclerView.showOfflineView();
         }
+    }
+
+    @Override
+    protected void onRequestCallBackFailed(int what, String response) {
+        dropLoadingRow(mAdapter);
     }
 
     @Override

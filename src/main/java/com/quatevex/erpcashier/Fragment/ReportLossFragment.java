@@ -427,6 +427,7 @@ public class ReportLossFragment extends BaseDataListFragment implements IViewAdd
 
     @Override
     public void showOfflineTip() {
+        dropLoadingRow(mAdapter);
         // With rows already shown, only a toast appears. With an empty list, the full offline view
         // replaces it.
         if (mAdapter.getAdapterData().size() > 0) {
@@ -434,6 +435,11 @@ public class ReportLossFragment extends BaseDataListFragment implements IViewAdd
         } else {
             mRecyclerView.showOfflineView();
         }
+    }
+
+    @Override
+    protected void onRequestCallBackFailed(int what, String response) {
+        dropLoadingRow(mAdapter);
     }
 
     @Override

@@ -609,6 +609,7 @@ public class SalesDocumentsFragment extends BaseDataListFragment implements IVie
 
     @Override
     public void showOfflineTip() {
+        dropLoadingRow(mAdapter);
         // When rows are already shown, only a toast appears. The full offline view replaces an
         // empty list.
         if (mAdapter.getAdapterData().size() > 0) {
@@ -616,6 +617,11 @@ public class SalesDocumentsFragment extends BaseDataListFragment implements IVie
         } else {
             mRecyclerView.showOfflineView();
         }
+    }
+
+    @Override
+    protected void onRequestCallBackFailed(int what, String response) {
+        dropLoadingRow(mAdapter);
     }
 
     @Override

@@ -398,6 +398,7 @@ public class AddInventoryFragment extends BaseDataListFragment implements IViewA
 
     @Override
     public void showOfflineTip() {
+        dropLoadingRow(mAdapter);
         // A toast is enough when goods are already on screen. The full offline view is used only
         // when the list is empty.
         if (mAdapter.getAdapterData().size() > 0) {
@@ -405,6 +406,11 @@ public class AddInventoryFragment extends BaseDataListFragment implements IViewA
         } else {
             mRecyclerView.showOfflineView();
         }
+    }
+
+    @Override
+    protected void onRequestCallBackFailed(int what, String response) {
+        dropLoadingRow(mAdapter);
     }
 
     @Override

@@ -564,6 +564,7 @@ public class InventoryListFragment extends BaseDataListFragment implements IView
     }
     @Override
     public void showOfflineTip() {
+        dropLoadingRow(mAdapter);
         // When rows are already showing, a toast keeps them visible. An empty list switches to the
         // offline view instead.
         if (mAdapter.getAdapterData().size() > 0) {
@@ -571,6 +572,10 @@ public class InventoryListFragment extends BaseDataListFragment implements IView
         } else {
             mRecyclerView.showOfflineView();
         }
+    }
+    @Override
+    protected void onRequestCallBackFailed(int what, String response) {
+        dropLoadingRow(mAdapter);
     }
     @Override
     public void onOfflineViewClicked() {

@@ -224,6 +224,7 @@ public class PointsListFragment extends BaseDataListFragment implements IViewPoi
 
     @Override
     public void showOfflineTip() {
+        dropLoadingRow(mAdapter);
         // If rows are already shown, a toast keeps them visible. The offline view only replaces an
         // empty list.
         if (mAdapter.getAdapterData ().size() > 0) {
@@ -231,6 +232,11 @@ public class PointsListFragment extends BaseDataListFragment implements IViewPoi
         } else {
             mRecyclerView.showOfflineView();
         }
+    }
+
+    @Override
+    protected void onRequestCallBackFailed(int what, String response) {
+        dropLoadingRow(mAdapter);
     }
 
     @Override

@@ -409,7 +409,7 @@ public class PurchaseListFragment extends BaseDataListFragment implements IViewP
 
     @Override
     public void showOfflineTip() {
-        dropLoadingRow();
+        dropLoadingRow(mAdapter);
         if (mAdapter.getAdapterData().size() > 0) {
             showToast(AppManager.offlineTip());
         } else {
@@ -419,19 +419,7 @@ public class PurchaseListFragment extends BaseDataListFragment implements IViewP
 
     @Override
     protected void onRequestCallBackFailed(int what, String response) {
-        dropLoadingRow();
-    }
-
-    /**
-     * 加载更多失败：去掉加载中的行，页码退回
-     */
-    private void dropLoadingRow() {
-        List data = mAdapter.getAdapterData();
-        if (!data.isEmpty() && data.get(data.size() - 1) instanceof ViewModelLoading) {
-            data.remove(data.size() - 1);
-            mAdapter.notifyDataSetChanged();
-            mPage--;
-        }
+        dropLoadingRow(mAdapter);
     }
 
     @Override

@@ -394,12 +394,18 @@ public class StoreListFragment extends BaseDataListFragment implements IViewStor
 
     @Override
     public void showOfflineTip() {
+        dropLoadingRow(mAdapter);
         // A toast is enough when rows are already shown. An empty list gets the full offline view.
         if (mAdapter.getAdapterData().size() > 0) {
             showToast(AppManager.offlineTip());
         } else {
             mRecyclerView.showOfflineView();
         }
+    }
+
+    @Override
+    protected void onRequestCallBackFailed(int what, String response) {
+        dropLoadingRow(mAdapter);
     }
 
     @Override
