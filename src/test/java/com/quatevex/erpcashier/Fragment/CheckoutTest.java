@@ -126,6 +126,42 @@ public class CheckoutTest extends AppTestCase {
         assertEquals("￥144.70", text(settlement, R.id.fragment_settlement_tv_money));
     }
 
+    @Test
+    public void pointsJustEnoughAreUsedInFull() {
+        // 李四正好 110 积分，100 积分抵 1 元：抵 1.10 元用 110 积分，不能因浮点误差算成 111
+        store(s -> s.find("members", "user_name", "李四").put("pay_point", "110"));
+        MainActivity main = loginToMain();
+        add(main, "高效氯氰菊酯乳油 100ml");
+        SettlementActivity settlement = openSettlement(main);
+        click(settlement, R.id.ll_vip);
+        MemberManageActivity members = next(MemberManageActivity.class);
+        click(row(members, "李四"));
+        deliverResult(settlement, members);
+        ReceivableActivity receivable = openReceivable(settlement);
+        click(receivable, R.id.tv_pay_point);
+        assertEquals("使用110积分，抵扣￥1.10", text(receivable, R.id.tv_point_content));
+        click(receivable, R.id.fragment_receivables_tv_receive);
+        JSONObject order = waitOrder();
+        assertEquals("1.10", order.getString("point_amount"));
+        assertEquals("110", order.getString("pay_point"));
+    }
+
+    @Test
+    public void roundingToTenthsCarriesIntoTheYuan() {
+        // 店铺设置 change = 4：四舍五入到角；尿素 12.95 元进位成 13.0 元
+        store(s -> {
+            s.table("configs").get(0).put("change", "4");
+            return s.find("goods", "sku_name", "尿素 5kg").put("goods_price", "12.95");
+        });
+        MainActivity main = loginToMain();
+        clickText(main, "肥料");
+        add(main, "尿素 5kg");
+        SettlementActivity settlement = openSettlement(main);
+        assertEquals("￥13.00", text(settlement, R.id.fragment_settlement_tv_money));
+        ReceivableActivity receivable = openReceivable(settlement);
+        assertEquals("￥13.00", text(receivable, R.id.fragment_receivables_et_amount_collecte));
+    }
+
     /** 商品行上点“+” */
     private void add(Activity activity, String name) {
         click(row(activity, name).findViewById(R.id.add_reduce_view_iv_add));

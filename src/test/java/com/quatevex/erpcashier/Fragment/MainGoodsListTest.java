@@ -33,6 +33,7 @@ public class MainGoodsListTest extends AppTestCase {
 
     private static final String COMPOUND = "三元复合肥 15-15-15 50kg";
     private static final String UREA = "尿素 5kg";
+    private static final String SPRAYER = "手动喷雾器 16L";
 
     @Test
     public void browseCategoryAddTwoGoodsAndSettle() {
@@ -77,6 +78,8 @@ public class MainGoodsListTest extends AppTestCase {
 
     @Test
     public void scannedCodesAreAddedOrOfferedForPurchase() {
+        // 店铺设置：其他类（16）商品仅支持扫码销售
+        store(s -> s.table("configs").get(0).put("not_add_goods_type", "16"));
         MainActivity main = loginToMain();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -95,6 +98,11 @@ public class MainGoodsListTest extends AppTestCase {
         Intent purchase = nextIntent(AddPurchaseActivity.class);
         assertEquals("6900000000999", purchase.getStringExtra("scanContent"));
         assertEquals("￥300.00", text(main, R.id.main_tv_money));
+
+        // 仅支持扫码销售的商品扫码可以加入
+        scan(main, "6920000000080");
+        goodsRow(main, SPRAYER);
+        assertEquals("￥385.00", text(main, R.id.main_tv_money));
     }
 
     /** 主界面扫码按钮 → 扫一扫页手动输入条码 → 结果交回主界面 */

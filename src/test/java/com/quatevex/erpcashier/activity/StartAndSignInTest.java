@@ -79,6 +79,12 @@ public class StartAndSignInTest extends AppTestCase {
         assertFalse(UserInfoManager.getStartTime().isEmpty());
         // 店铺配置缓存给各页面读取
         assertNotNull(ACache.get(main).getAsObject("shop_config_model"));
+        // 没点菜单，主界面不会自己打开个人中心
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            assertFalse("启动时自己打开了个人中心", started.getComponent() != null
+                    && PersonCenterActivity.class.getName().equals(started.getComponent().getClassName()));
+        }
     }
 
     @Test
