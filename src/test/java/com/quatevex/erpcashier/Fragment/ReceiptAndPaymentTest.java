@@ -2,10 +2,12 @@ package com.quatevex.erpcashier.Fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -22,7 +24,9 @@ import com.quatevex.erpcashier.activity.SelectPaymentSupplierActivity;
 import com.quatevex.erpcashier.activity.member.MemberManageActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * 收款单（会员还欠款）和付款单（付给供应商）：新增、列表、详情；金额为空不能提交。
@@ -57,9 +61,22 @@ public class ReceiptAndPaymentTest extends AppTestCase {
 
     @Test
     public void supplierPaymentIsListedWithItsDetail() {
+        // 另有一家供应商：先搜一个搜不到的关键字，再按名称搜，只列出山东农资
+        store(s -> {
+            JSONObject other = (JSONObject) s.table("suppliers").get(0).clone();
+            other.put("supplier_id", "");
+            other.put("supplier_name", "济南种业有限公司");
+            return s.add("suppliers", "supplier_id", other);
+        });
         PaymentOrderActivity list = openList(openPersonCenter(loginToMain()), "付款单", PaymentOrderActivity.class);
         AddPaymentOrderActivity add = next(AddPaymentOrderActivity.class);
-        pickSupplier(add);
+        SelectPaymentSupplierActivity suppliers = openSuppliers(add);
+        waitShown(suppliers, "供应商名称：济南种业有限公司");
+        searchSupplier(suppliers, "zzz");
+        assertEquals("数据为空", latestToast());
+        searchSupplier(suppliers, "山东农资");
+        waitUntil("只列出山东农资", () -> findText(suppliers.getWindow().getDecorView(), "供应商名称：济南种业有限公司") == null);
+        chooseSupplier(add, suppliers);
         waitShown(add, "欠款金额：200.00");
         enterAmount(add, "200");
         pause();
@@ -100,6 +117,15 @@ public class ReceiptAndPaymentTest extends AppTestCase {
         pause();
         click(payment, R.id.btn_define);
         assertEquals("请输入付款金额", latestToast());
+        // 结算账户换成预付款账户（供应商有预付款500.00），金额仍为空
+        pause();
+        click(payment, R.id.account_array);
+        pickInPopup("预付款账户");
+        assertEquals("预付款账户", text(payment, R.id.sale_account));
+        ShadowToast.reset();
+        pause();
+        click(payment, R.id.btn_define);
+        assertEquals("请输入付款金额", latestToast());
         assertTrue(store(s -> s.table("collections").isEmpty()));
     }
 
@@ -126,13 +152,37 @@ public class ReceiptAndPaymentTest extends AppTestCase {
     }
 
     private void pickSupplier(AddPaymentOrderActivity add) {
+        chooseSupplier(add, openSuppliers(add));
+    }
+
+    private SelectPaymentSupplierActivity openSuppliers(AddPaymentOrderActivity add) {
         waitUntil("单据编号", () -> text(add, R.id.receipt_number).startsWith("单据编号：FK"));
         pause();
         click(add, R.id.member_search);
         SelectPaymentSupplierActivity suppliers = next(SelectPaymentSupplierActivity.class);
         waitShown(suppliers, "供应商名称：山东农资供应有限公司");
+        return suppliers;
+    }
+
+    private void chooseSupplier(AddPaymentOrderActivity add, SelectPaymentSupplierActivity suppliers) {
         clickText(suppliers, "供应商名称：山东农资供应有限公司");
         deliverResult(add, suppliers);
+    }
+
+    /** 供应商选择页按名称关键字搜索（在已加载的供应商里找） */
+    private static void searchSupplier(SelectPaymentSupplierActivity suppliers, String keyword) {
+        type(suppliers, R.id.main_cet_search, keyword);
+        click(suppliers, R.id.iv_search);
+    }
+
+    /** 点下拉弹窗里的一项 */
+    private static void pickInPopup(String text) {
+        View view = findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text);
+        assertTrue("弹窗里没有：" + text, view != null);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        click(view);
     }
 
     /** 点收款/付款金额，在金额框里输入后确定 */

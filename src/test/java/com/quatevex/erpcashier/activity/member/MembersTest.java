@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -19,6 +20,7 @@ import com.quatevex.erpcashier.View.MyOneLineView;
 import com.quatevex.erpcashier.activity.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * 会员：个人中心「会员管理」进入的查找、详情、新增和积分调整/明细
@@ -52,6 +54,9 @@ public class MembersTest extends AppTestCase {
         final MemberManageActivity members = openMembers();
         shadowOf(members).clickMenuItem(R.id.menu_add);
         final AddMemberActivity add = next(AddMemberActivity.class);
+        // 名字里带表情符号：只取汉字部分的首字母
+        edit(add, R.id.item_name).setText("张三😀");
+        assertEquals("ZS", edit(add, R.id.item_pinyin_sn).getText().toString());
         edit(add, R.id.item_name).setText("王五");
         edit(add, R.id.item_phone).setText("13900000009");
         assertEquals("WW", edit(add, R.id.item_pinyin_sn).getText().toString());
@@ -94,8 +99,16 @@ public class MembersTest extends AppTestCase {
     @Test
     public void addThenDeductPointsShowInHistory() {
         final MemberManageActivity members = openMembers();
+        // 筛选里打开“只看有余额会员”却没点确定就关掉弹窗：列表仍是全部会员，调整积分照常更新这一行
+        click(members, R.id.tv_choose);
+        PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(filter.getContentView().findViewById(R.id.sc_choose));
+        filter.dismiss();
+        idle();
+        assertTrue(shows(members, "张三") && shows(members, "李四"));
         changePoints(members, "增加积分", "100");
         waitUntil("列表积分更新", () -> shows(members, "积分：150分"));
+        assertTrue(shows(members, "积分：1200分"));
         changePoints(members, "兑换积分", "30");
         waitUntil("列表积分更新", () -> shows(members, "积分：120分"));
         assertEquals("120", store(s -> s.find("members", "user_name", "李四").getString("pay_point")));
