@@ -1,5 +1,6 @@
 package com.quatevex.erpcashier.activity;
 
+import static com.quatevex.erpcashier.Fragment.MainGoodsListTest.goodsRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,6 +34,7 @@ import java.util.Vector;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothSocket;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * 系统设置各页保存的设置被打印代码读到；选已配对的蓝牙打印机后保存其地址；开启打印小票后交班单写到打印机。
@@ -55,7 +57,8 @@ public class SettingAndPrintTest extends AppTestCase {
 
     @Test
     public void settingsSavedOnEachScreenAreReadByThePrintingCode() {
-        SettingActivity setting = openSetting(loginToMain());
+        MainActivity main = loginToMain();
+        SettingActivity setting = openSetting(main);
 
         clickText(setting, "标签打印设置");
         LabelSettingActivity label = next(LabelSettingActivity.class);
@@ -85,6 +88,16 @@ public class SettingAndPrintTest extends AppTestCase {
         assertEquals(PrintBrand.YOU_BO_XIU, LabelManager.getPrintBrand());
         click(setting, R.id.sc_print_recipe);
         assertTrue(UserInfoManager.getIsPrintRecipe());
+
+        // 优博讯打印机但还没选蓝牙打印机：商品详情里打印标签、打印价签都提示先设置
+        clickText(main, "肥料");
+        click(goodsRow(main, "尿素 5kg"));
+        GoodsDetailActivity detail = next(GoodsDetailActivity.class);
+        click(detail, R.id.btn_print);
+        assertEquals("请先设置打印机", latestToast());
+        ShadowToast.reset();
+        click(detail, R.id.btn_print_price_label);
+        assertEquals("请先设置打印机", latestToast());
     }
 
     private static String text(Vector<Byte> data) {

@@ -83,10 +83,17 @@ public class StocktakeTest extends AppTestCase {
         assertEquals("已选中商品：2种", text(add, R.id.tv_select));
 
         click(add, R.id.tv_next);
-        final InventorySubmitActivity submit = next(InventorySubmitActivity.class);
-        assertEquals("盈 3", text(submit, R.id.tv_inventory_num));
-        click(submit, R.id.tv_submit);
+        // 后台慢（持着后台替身的锁，请求都等着）：盘点单号还没回来就点提交
+        final InventorySubmitActivity submit = store(s -> {
+            InventorySubmitActivity page = next(InventorySubmitActivity.class);
+            assertEquals("盈 3", text(page, R.id.tv_inventory_num));
+            click(page, R.id.tv_submit);
+            return page;
+        });
         waitUntil("提交盘点", submit::isFinishing);
+        // 只取一次单号，只存一张盘点单
+        settle();
+        assertEquals(1, (int) store(s -> s.table("inventories").size()));
 
         assertEquals("8", store(s -> s.find("goods", "sku_name", PCL).getString("goods_number")));
         assertEquals("30", store(s -> s.find("goods", "sku_name", FHF).getString("goods_number")));

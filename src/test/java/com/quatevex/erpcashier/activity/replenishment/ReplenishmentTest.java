@@ -2,6 +2,7 @@ package com.quatevex.erpcashier.activity.replenishment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -45,6 +46,14 @@ public class ReplenishmentTest extends AppTestCase {
         final ReplenishmentActivity orders = next(ReplenishmentActivity.class);
         assertTrue(((RadioButton) orders.findViewById(R.id.rb_classify)).isChecked());
         waitUntil("订单中心列出补货单", () -> findText(decor(orders), order.getString("order_platform_sn")) != null);
+
+        // 回到补货页，数量全为0就提交：提示选择商品，数量为0的行从列表上去掉（不留下点了数量会越界的旧行）
+        click(orders, R.id.rb_home);
+        waitUntil("补货商品", () -> findText(decor(orders), GLYPHOSATE) != null);
+        settle();
+        click(orders, R.id.tv_submit);
+        assertEquals("请选择补货商品并填写数量", latestToast());
+        assertNull("数量为0的商品行还留在列表上", findText(decor(orders), GLYPHOSATE));
     }
 
     private static View decor(Activity activity) {

@@ -87,6 +87,12 @@ public class AddGoodsTest extends AppTestCase {
         waitUntil("种子分类", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         pick("玉米");
         waitUntil("生产企业", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        // 没选生产企业就确定：提示选择，不进入提交页
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        settle();
+        click(seed, R.id.btn_sure);
+        assertEquals("请选择种子生产企业", latestToast());
+        click(seed, R.id.tv_scqy);
         pick("山东登海种业股份有限公司");
         settle();
         assertEquals("登海605", PurchaseTest.text(seed, R.id.tv_name));
@@ -102,6 +108,10 @@ public class AddGoodsTest extends AppTestCase {
         pick("袋");
         click(page, R.id.tv_muilt_unit);
         pick("箱");
+        // 大包装采购价换算成基本单位：30.60 ÷ 12 = 2.55，两位小数的结果照收
+        type(page, R.id.et_muilt_unit_num, "12");
+        type(page, R.id.et_muilt_cost_unit_price, "30.60");
+        assertEquals("2.55", PurchaseTest.text(page, R.id.et_muilt_cost_price));
         type(page, R.id.et_muilt_unit_num, "10");
         click(page, R.id.mMulitUnit);
         View unit = page.findViewById(R.id.muilt_purchase_unit);
