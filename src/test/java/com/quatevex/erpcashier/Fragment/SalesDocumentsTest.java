@@ -3,7 +3,9 @@ package com.quatevex.erpcashier.Fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,14 +24,18 @@ import com.quatevex.erpcashier.activity.PersonCenterActivity;
 import com.quatevex.erpcashier.activity.ReceivableActivity;
 import com.quatevex.erpcashier.activity.ReturnGoodsActivity;
 import com.quatevex.erpcashier.activity.SalesDocumentsActivity;
+import com.quatevex.erpcashier.activity.ScanActivity;
 import com.quatevex.erpcashier.activity.SettlementActivity;
 import com.quatevex.erpcashier.activity.member.MemberManageActivity;
 import com.quatevex.erpcashier.activity.salesdocuments.SalesDocumentsDetailsActivity;
 import com.yolanda.nohttp.NoHttp;
 
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * 销售单据：当天的单据、会员的销售记录、按行退货
@@ -101,6 +107,33 @@ public class SalesDocumentsTest extends AppTestCase {
         waitShown(list, "流水号：  " + refund.getString("order_platform_sn"));
     }
 
+    @Test
+    public void scanOfALabelNotInTheOrderLeavesTheReturnCountAlone() {
+        // 店铺设置：吡虫啉所属的商品类型（10）仅支持扫码；吡虫啉带追溯码卖出 2 袋
+        store(s -> s.table("configs").get(0).put("not_add_goods_type", "10"));
+        MainActivity main = loginToMain();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        String sn = placeOrder("0", "2", 2, 6.00, Arrays.asList("吡虫啉可湿性粉剂 50g", "",
+                "69200000000280000000000000000001", "1069200000000"));
+        SalesDocumentsActivity list = openSalesDocuments(main);
+        waitShown(list, "流水号：  " + sn);
+        clickText(list, "流水号：  " + sn);
+        clickText(next(SalesDocumentsDetailsActivity.class), "退货");
+        ReturnGoodsActivity page = next(ReturnGoodsActivity.class);
+        waitShown(page, "吡虫啉可湿性粉剂 50g");
+
+        // 该行点加号去扫码；扫到的是普通商品条码，不是这单卖出的追溯码
+        click(page, R.id.add_reduce_view_iv_add);
+        ScanActivity scan = next(ScanActivity.class);
+        click(scan, R.id.ll_handle);
+        type(scan, R.id.edit_content, "6920000000028");
+        click(scan, R.id.btn_sure);
+        deliverResult(page, scan);
+        assertEquals("当前扫描条码标签未在购买商品列表内", latestToast());
+        assertEquals("共2件", ((TextView) page.findViewById(R.id.fragment_settlement_tv_num)).getText().toString());
+    }
+
     private SalesDocumentsActivity openSalesDocuments(MainActivity main) {
         PersonCenterActivity center = openPersonCenter(main);
         clickText(center, "收银单据");
@@ -123,8 +156,9 @@ public class SalesDocumentsTest extends AppTestCase {
         return store(s -> s.table("orders").get(1).getString("order_platform_sn"));
     }
 
-    /** 收银结算提交订单所用的同一个请求（add-order），现金支付，一行商品 */
-    private String placeOrder(String customerId, String skuId, int count, double price) {
+    /** 收银结算提交订单所用的同一个请求（add-order），现金支付，一行商品（可带扫到的追溯码） */
+    @SafeVarargs
+    private final String placeOrder(String customerId, String skuId, int count, double price, List<String>... codes) {
         AddOrderModel model = new AddOrderModel();
         model.order = new AddOrderModel.Order();
         model.order.shop_id = UserInfoManager.getShopId();
@@ -140,6 +174,10 @@ public class SalesDocumentsTest extends AppTestCase {
         line.setSale_money(String.valueOf(price));
         line.setOriginal_price(String.valueOf(price));
         line.setRatio("1");
+        // 扫码卖出的追溯码：[商品名, "", 追溯码, 条码]
+        if (codes.length > 0) {
+            line.setGoodscode(Arrays.asList(codes));
+        }
         model.goods = Collections.singletonList(line);
         String reply = NoHttp.startRequestSync(Request.getInstance().requestAddOrder(Collections.singletonList(model))).get();
         assertTrue(reply, reply.contains("下单成功"));
