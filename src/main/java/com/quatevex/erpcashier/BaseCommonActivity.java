@@ -407,7 +407,7 @@ public abstract class BaseCommonActivity extends CommonActivity {
 
     /**
      * Runs through ScreenAspect's around advice instead of calling the body directly. The order of
-     * the args array must match what BaseCommonActivity$AjcClosure1 unpacks.
+     * the args array must match what BaseCommonActivityOnCreateClosure unpacks.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -416,7 +416,7 @@ public abstract class BaseCommonActivity extends CommonActivity {
             JoinPoint point = Factory.makeJP(BaseCommonActivity.ajc$tjp_0, this, this, savedInstanceState);
             ScreenAspect aspect = ScreenAspect.aspectOf();
             Object[] args = new Object[]{this, savedInstanceState, point};
-            aspect.around((new BaseCommonActivity$AjcClosure1(args)).linkClosureAndJoinPoint(69648));
+            aspect.around((new BaseCommonActivityOnCreateClosure(args)).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any Throwable, checked ones included, without wrapping it.
             throw sneakyThrow(throwable);

@@ -59,7 +59,7 @@ public abstract class BaseOfflineTipActivity extends BaseCommonActivity {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, savedInstanceState);
             ScreenAspect aspect = ScreenAspect.aspectOf();
             Object[] args = {this, savedInstanceState, joinPoint};
-            aspect.around(new BaseOfflineTipActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.around(new BaseOfflineTipActivityOnCreateClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Throwables from the advice leave unchanged, without wrapping.
             throw rethrow$(throwable);

@@ -141,7 +141,7 @@ public class SalesDocumentsFragment extends BaseDataListFragment implements IVie
 
     /**
      * Body of onCreate, run from the ScreenAspect around advice through
-     * SalesDocumentsFragment$AjcClosure1. It is static, so it reaches super.onCreate only through
+     * SalesDocumentsFragmentOnCreateClosure. It is static, so it reaches super.onCreate only through
      * superOnCreate.
      */
     static final void onCreateAroundBody(final SalesDocumentsFragment fragment, Bundle savedInstanceState, JoinPoint joinPoint) {
@@ -193,7 +193,7 @@ public class SalesDocumentsFragment extends BaseDataListFragment implements IVie
             // The args here must match the ones the closure unpacks: fragment, Bundle, join point.
             JoinPoint joinPoint = Factory.makeJP(onCreateStaticPart, this, this, savedInstanceState);
             Object[] state = {this, savedInstanceState, joinPoint};
-            ScreenAspect.aspectOf().around(new SalesDocumentsFragment$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            ScreenAspect.aspectOf().around(new SalesDocumentsFragmentOnCreateClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // This throws the original Throwable unchanged, checked or not, instead of wrapping
             // it.

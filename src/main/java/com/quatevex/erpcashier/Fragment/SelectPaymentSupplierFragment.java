@@ -93,7 +93,7 @@ public class SelectPaymentSupplierFragment extends BaseDataListFragment {
             Object[] state = {this, savedInstanceState, point};
             // If the advice never proceeds, the body above does not run, and the layout id and
             // adapter stay unset.
-            aspect.around(new SelectPaymentSupplierFragment$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.around(new SelectPaymentSupplierFragmentOnCreateClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Passes the throwable on unchanged, checked or not, since onCreate cannot declare it.
             throw rethrow$(throwable);

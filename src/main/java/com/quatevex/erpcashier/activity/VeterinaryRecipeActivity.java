@@ -149,7 +149,7 @@ public class VeterinaryRecipeActivity extends BaseCommonActivity {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, savedInstanceState);
             ScreenAspect aspect = ScreenAspect.aspectOf();
             Object[] state = {this, savedInstanceState, point};
-            aspect.around(new VeterinaryRecipeActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.around(new VeterinaryRecipeActivityOnCreateClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }

@@ -156,7 +156,7 @@ public class InventoryListFragment extends BaseDataListFragment implements IView
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, savedInstanceState);
             ScreenAspect aspect = ScreenAspect.aspectOf();
             Object[] state = {this, savedInstanceState, joinPoint};
-            aspect.around(new InventoryListFragment$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.around(new InventoryListFragmentOnCreateClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }

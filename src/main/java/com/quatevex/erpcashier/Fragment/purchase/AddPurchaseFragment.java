@@ -209,7 +209,7 @@ public class AddPurchaseFragment extends BaseCommonFragment implements EasyPermi
             JoinPoint joinPoint = Factory.makeJP(onCreateStaticPart, this, this, savedInstanceState);
             ScreenAspect aspect = ScreenAspect.aspectOf();
             Object[] args = {this, savedInstanceState, joinPoint};
-            aspect.around(new AddPurchaseFragment$OnCreateClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.around(new AddPurchaseFragmentOnCreateClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any Throwable from the advice is rethrown as is, not wrapped.
             throw sneakyThrow(throwable);

@@ -131,7 +131,7 @@ public class PurchaseListFragment extends BaseDataListFragment implements IViewP
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, savedInstanceState);
             ScreenAspect aspect = ScreenAspect.aspectOf();
             Object[] state = {this, savedInstanceState, joinPoint};
-            aspect.around(new PurchaseListFragment$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.around(new PurchaseListFragmentOnCreateClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }

@@ -210,7 +210,7 @@ public class SDFragment extends BaseDataListFragment  implements SearchPopupWind
             JoinPoint joinPoint = Factory.makeJP(ON_CREATE_JOIN_POINT, this, this, savedInstanceState);
             ScreenAspect aspect = ScreenAspect.aspectOf();
             Object[] args = {this, savedInstanceState, joinPoint};
-            aspect.around(new SDFragment$OnCreateClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.around(new SDFragmentOnCreateClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Passes anything thrown by the advice through unchanged, since onCreate cannot
             // declare checked exceptions.
@@ -218,7 +218,7 @@ public class SDFragment extends BaseDataListFragment  implements SearchPopupWind
         }
     }
 
-    // Body of onCreate, invoked by the aspect through SDFragment$OnCreateClosure
+    // Body of onCreate, invoked by the aspect through SDFragmentOnCreateClosure
     static final void onCreateBody(final SDFragment fragment, Bundle savedInstanceState, JoinPoint joinPoint) {
         // Goes through superOnCreate because a static method cannot call super.
         fragment.superOnCreate(savedInstanceState);

@@ -48,7 +48,7 @@ public class InventoryListActivity extends BaseCommonActivity {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, savedInstanceState);
             ScreenAspect aspect = ScreenAspect.aspectOf();
             Object[] state = {this, savedInstanceState, joinPoint};
-            aspect.around(new InventoryListActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.around(new InventoryListActivityOnCreateClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Passes on whatever the advice throws unchanged, including checked exceptions.
             throw rethrow$(throwable);

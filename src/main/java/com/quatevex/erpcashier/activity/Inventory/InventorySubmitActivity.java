@@ -157,7 +157,7 @@ public class InventorySubmitActivity extends BaseCommonActivity {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, savedInstanceState);
             ScreenAspect aspect = ScreenAspect.aspectOf();
             Object[] state = {this, savedInstanceState, joinPoint};
-            aspect.around(new InventorySubmitActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.around(new InventorySubmitActivityOnCreateClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }

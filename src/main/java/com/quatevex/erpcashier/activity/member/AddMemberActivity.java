@@ -23,7 +23,7 @@ public class AddMemberActivity extends BaseCommonActivity {
             Object[] state = {this, savedInstanceState, joinPoint};
             // The closure carries this activity, the bundle and the join point. around
             // receives it, so the real body in onCreateAdvice only runs through the aspect.
-            aspect.around(new AddMemberActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.around(new AddMemberActivityOnCreateClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }

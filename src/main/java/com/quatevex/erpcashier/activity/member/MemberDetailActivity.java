@@ -81,7 +81,7 @@ public class MemberDetailActivity extends BaseCommonActivity {
             JoinPoint joinPoint = Factory.makeJP(onCreatePointcut, this, this, savedInstanceState);
             ScreenAspect aspect = ScreenAspect.aspectOf();
             Object[] state = {this, savedInstanceState, joinPoint};
-            aspect.around(new MemberDetailActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.around(new MemberDetailActivityOnCreateClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }

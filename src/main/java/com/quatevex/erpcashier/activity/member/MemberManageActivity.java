@@ -49,7 +49,7 @@ public class MemberManageActivity extends BaseCommonActivity {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, savedInstanceState);
             ScreenAspect aspect = ScreenAspect.aspectOf();
             Object[] args = {this, savedInstanceState, joinPoint};
-            aspect.around(new MemberManageActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.around(new MemberManageActivityOnCreateClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows the original throwable unchanged, whether checked or not.
             throw rethrow$(throwable);

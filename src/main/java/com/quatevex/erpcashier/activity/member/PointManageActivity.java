@@ -167,13 +167,13 @@ public class PointManageActivity extends BaseCommonActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // The body runs inside ScreenAspect.around through PointManageActivity$AjcClosure1, as in
+        // The body runs inside ScreenAspect.around through PointManageActivityOnCreateClosure, as in
         // the other activities.
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, savedInstanceState);
             ScreenAspect aspect = ScreenAspect.aspectOf();
             Object[] args = {this, savedInstanceState, joinPoint};
-            aspect.around(new PointManageActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.around(new PointManageActivityOnCreateClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }

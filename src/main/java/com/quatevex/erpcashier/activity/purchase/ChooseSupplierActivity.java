@@ -90,7 +90,7 @@ public class ChooseSupplierActivity extends BaseCommonActivity {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, savedInstanceState);
             ScreenAspect aspect = ScreenAspect.aspectOf();
             Object[] state = {this, savedInstanceState, joinPoint};
-            aspect.around(new ChooseSupplierActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.around(new ChooseSupplierActivityOnCreateClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }

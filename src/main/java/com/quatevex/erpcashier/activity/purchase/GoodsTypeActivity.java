@@ -77,7 +77,7 @@ public class GoodsTypeActivity extends BaseCommonActivity implements EasyPermiss
 	}
 
 	/**
-	 * Body of onCreate, run by ScreenAspect's around advice through GoodsTypeActivity$AjcClosure1.
+	 * Body of onCreate, run by ScreenAspect's around advice through GoodsTypeActivityOnCreateClosure.
 	 * It is static, so it reaches the instance only through activity.
 	 */
 	static final void onCreateBody(final GoodsTypeActivity activity, Bundle savedInstanceState, JoinPoint point)
@@ -144,7 +144,7 @@ public class GoodsTypeActivity extends BaseCommonActivity implements EasyPermiss
 			JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, savedInstanceState);
 			ScreenAspect aspect = ScreenAspect.aspectOf();
 			Object[] args = {this, savedInstanceState, point};
-			aspect.around(new GoodsTypeActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+			aspect.around(new GoodsTypeActivityOnCreateClosure(args).linkClosureAndJoinPoint(69648));
 		} catch (Throwable throwable)
 		{
 			// Rethrows any Throwable, checked ones included, without wrapping.

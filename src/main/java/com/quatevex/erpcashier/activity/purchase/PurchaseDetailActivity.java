@@ -71,7 +71,7 @@ public class PurchaseDetailActivity extends BaseCommonActivity
 	}
 
 	/**
-	 * Body of onCreate, run through PurchaseDetailActivity$AjcClosure1. mLayoutId must be set
+	 * Body of onCreate, run through PurchaseDetailActivityOnCreateClosure. mLayoutId must be set
 	 * before super$onCreate.
 	 */
 	static final void onCreateBody(PurchaseDetailActivity activity, Bundle savedInstanceState, JoinPoint point)
@@ -109,7 +109,7 @@ public class PurchaseDetailActivity extends BaseCommonActivity
 			JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, savedInstanceState);
 			ScreenAspect aspect = ScreenAspect.aspectOf();
 			Object[] args = {this, savedInstanceState, point};
-			aspect.around(new PurchaseDetailActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+			aspect.around(new PurchaseDetailActivityOnCreateClosure(args).linkClosureAndJoinPoint(69648));
 		} catch (Throwable throwable)
 		{
 			throw rethrow$(throwable);

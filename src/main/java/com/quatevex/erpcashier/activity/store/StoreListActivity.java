@@ -30,7 +30,7 @@ public class StoreListActivity extends BaseCommonActivity {
 
     /**
      * This is the real onCreate body. It runs only when ScreenAspect proceeds through
-     * StoreListActivity$AjcClosure1.
+     * StoreListActivityOnCreateClosure.
      */
     static final void onCreate_aroundBody0(StoreListActivity activity, Bundle savedInstanceState, JoinPoint joinPoint) {
         activity.super$onCreate(savedInstanceState);
@@ -45,10 +45,10 @@ public class StoreListActivity extends BaseCommonActivity {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, savedInstanceState);
             ScreenAspect aspect = ScreenAspect.aspectOf();
-            // The order must match the slots StoreListActivity$AjcClosure1.run reads: activity,
+            // The order must match the slots StoreListActivityOnCreateClosure.run reads: activity,
             // bundle, join point.
             Object[] args = {this, savedInstanceState, joinPoint};
-            aspect.around(new StoreListActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.around(new StoreListActivityOnCreateClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked throwables from the aspect or the body pass through unchanged instead of
             // being wrapped.

@@ -92,7 +92,7 @@ public class AgreementAndPrivacyWebActivity extends BaseCommonActivity implement
             Object[] args = {this, savedInstanceState, joinPoint};
             // The body runs from onCreate_aroundBody0 through the closure, and only when
             // ScreenAspect proceeds.
-            aspect.around(new AgreementAndPrivacyWebActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.around(new AgreementAndPrivacyWebActivityOnCreateClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }

@@ -137,7 +137,7 @@ public class GoodsListActivity extends BaseCommonActivity {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, savedInstanceState);
             ScreenAspect aspect = ScreenAspect.aspectOf();
             Object[] state = {this, savedInstanceState, joinPoint};
-            aspect.around(new GoodsListActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.around(new GoodsListActivityOnCreateClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }

@@ -70,11 +70,11 @@ public class GoodsScanActivity extends BaseCommonActivity {
     public void onCreate(Bundle savedInstanceState) {
         try {
             // The closure reads the args array by position: activity, bundle, join point. Keep
-            // this order in step with GoodsScanActivity$OnCreateClosure.run.
+            // this order in step with GoodsScanActivityOnCreateClosure.run.
             JoinPoint joinPoint = Factory.makeJP(onCreateStaticPart, this, this, savedInstanceState);
             ScreenAspect aspect = ScreenAspect.aspectOf();
             Object[] args = {this, savedInstanceState, joinPoint};
-            aspect.around(new GoodsScanActivity$OnCreateClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.around(new GoodsScanActivityOnCreateClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Passes checked throwables from the advice through unchanged rather than wrapping
             // them.
@@ -94,7 +94,7 @@ public class GoodsScanActivity extends BaseCommonActivity {
         activity.captureFragment = new CaptureFragment();
         // The new camera starts with the torch off.
         isOpen = false;
-        activity.captureFragment.setCameraInitCallBack(new GoodsScanActivity$CameraCallback(activity));
+        activity.captureFragment.setCameraInitCallBack(new GoodsScanCameraCallback(activity));
         CodeUtils.setFragmentArgs(activity.captureFragment, R.layout.my_camera);
 
         // analyzeCallback is a field initializer, so it is already non-null here.

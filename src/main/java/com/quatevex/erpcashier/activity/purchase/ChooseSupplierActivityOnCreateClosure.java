@@ -1,12 +1,12 @@
-package com.quatevex.erpcashier.activity.purchase.goods;
+package com.quatevex.erpcashier.activity.purchase;
 
 import android.os.Bundle;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class AddGoodsActivity$AjcClosure1 extends AroundClosure {
-    public AddGoodsActivity$AjcClosure1(Object[] args) {
+public class ChooseSupplierActivityOnCreateClosure extends AroundClosure {
+    public ChooseSupplierActivityOnCreateClosure(Object[] args) {
         super(args);
     }
 
@@ -14,7 +14,7 @@ public class AddGoodsActivity$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         // 按 onCreate 打包的顺序取：activity、saved state、join point
         Object[] state = this.state;
-        AddGoodsActivity.onCreate_aroundBody0((AddGoodsActivity) state[0], (Bundle) state[1], (JoinPoint) state[2]);
+        ChooseSupplierActivity.onCreate_aroundBody0((ChooseSupplierActivity) state[0], (Bundle) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Carries onCreate's arguments into the around advice. It runs the original body when the advice
  * proceeds.
  */
-public class GoodsScanActivity$OnCreateClosure extends AroundClosure {
-    public GoodsScanActivity$OnCreateClosure(Object[] args) {
+public class GoodsScanActivityOnCreateClosure extends AroundClosure {
+    public GoodsScanActivityOnCreateClosure(Object[] args) {
         super(args);
     }
 

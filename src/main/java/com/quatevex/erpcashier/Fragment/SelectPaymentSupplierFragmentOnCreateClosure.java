@@ -5,8 +5,8 @@ import android.os.Bundle;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class SelectPaymentSupplierFragment$AjcClosure1 extends AroundClosure {
-    public SelectPaymentSupplierFragment$AjcClosure1(Object[] state) {
+public class SelectPaymentSupplierFragmentOnCreateClosure extends AroundClosure {
+    public SelectPaymentSupplierFragmentOnCreateClosure(Object[] state) {
         super(state);
     }
 

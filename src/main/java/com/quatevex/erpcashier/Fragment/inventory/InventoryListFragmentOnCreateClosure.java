@@ -1,4 +1,4 @@
-package com.quatevex.erpcashier.Fragment.purchase;
+package com.quatevex.erpcashier.Fragment.inventory;
 
 import android.os.Bundle;
 
@@ -8,15 +8,15 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Carries onCreate's arguments for ScreenAspect. run calls the real onCreate body with them.
  */
-public class PurchaseListFragment$AjcClosure1 extends AroundClosure {
-    public PurchaseListFragment$AjcClosure1(Object[] args) {
+public class InventoryListFragmentOnCreateClosure extends AroundClosure {
+    public InventoryListFragmentOnCreateClosure(Object[] args) {
         super(args);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        PurchaseListFragment.onCreate_aroundBody0((PurchaseListFragment) state[0], (Bundle) state[1], (JoinPoint) state[2]);
+        InventoryListFragment.onCreate_aroundBody0((InventoryListFragment) state[0], (Bundle) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -7,9 +7,9 @@ import com.uuzuche.lib_zxing.activity.CaptureFragment;
 /**
  * Paints the camera frame black when camera setup reports an error.
  */
-class GoodsScanActivity$CameraCallback implements CaptureFragment.CameraInitCallBack {
+class GoodsScanCameraCallback implements CaptureFragment.CameraInitCallBack {
 
-    GoodsScanActivity$CameraCallback(GoodsScanActivity activity) {
+    GoodsScanCameraCallback(GoodsScanActivity activity) {
         this.activity = activity;
     }
 

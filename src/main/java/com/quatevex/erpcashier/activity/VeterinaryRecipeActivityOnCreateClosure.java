@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Around-advice closure. run takes the state saved by onCreate (activity, Bundle, join point) and
  * runs onCreateBody.
  */
-public class VeterinaryRecipeActivity$AjcClosure1 extends AroundClosure {
-  public VeterinaryRecipeActivity$AjcClosure1(Object[] args) {
+public class VeterinaryRecipeActivityOnCreateClosure extends AroundClosure {
+  public VeterinaryRecipeActivityOnCreateClosure(Object[] args) {
     super(args);
   }
 

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class GoodsListActivity$AjcClosure1 extends AroundClosure {
-    public GoodsListActivity$AjcClosure1(Object[] args) {
+public class AddGoodsActivityOnCreateClosure extends AroundClosure {
+    public AddGoodsActivityOnCreateClosure(Object[] args) {
         super(args);
     }
 
@@ -14,7 +14,7 @@ public class GoodsListActivity$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         // 按 onCreate 打包的顺序取：activity、saved state、join point
         Object[] state = this.state;
-        GoodsListActivity.onCreate_aroundBody0((GoodsListActivity) state[0], (Bundle) state[1], (JoinPoint) state[2]);
+        AddGoodsActivity.onCreate_aroundBody0((AddGoodsActivity) state[0], (Bundle) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class StoreListActivity$AjcClosure1 extends AroundClosure {
-    public StoreListActivity$AjcClosure1(Object[] args) {
+public class StoreListActivityOnCreateClosure extends AroundClosure {
+    public StoreListActivityOnCreateClosure(Object[] args) {
         super(args);
     }
 

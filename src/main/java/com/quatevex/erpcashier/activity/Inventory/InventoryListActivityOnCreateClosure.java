@@ -5,20 +5,20 @@ import android.os.Bundle;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class InventorySubmitActivity$AjcClosure1 extends AroundClosure {
-    public InventorySubmitActivity$AjcClosure1(Object[] args) {
+public class InventoryListActivityOnCreateClosure extends AroundClosure {
+    public InventoryListActivityOnCreateClosure(Object[] args) {
         super(args);
     }
 
     @Override
     public Object run(Object[] args) {
         // Reads the array in the order onCreate packed it: activity, saved state, join point. The
-        // args parameter is ignored.
+        // args parameter is not used.
         Object[] state = this.state;
-        InventorySubmitActivity inst = (InventorySubmitActivity) state[0];
+        InventoryListActivity inst = (InventoryListActivity) state[0];
         Bundle savedInstanceState = (Bundle) state[1];
         JoinPoint thisJoinPoint = (JoinPoint) state[2];
-        InventorySubmitActivity.onCreate_aroundBody0(inst, savedInstanceState, thisJoinPoint);
+        InventoryListActivity.onCreate_aroundBody0(inst, savedInstanceState, thisJoinPoint);
         return null;
     }
 }

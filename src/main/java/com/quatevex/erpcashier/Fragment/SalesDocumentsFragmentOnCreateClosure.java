@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Around closure for onCreate, passed to ScreenAspect so that proceeding runs onCreateAroundBody.
  */
-public class SalesDocumentsFragment$AjcClosure1 extends AroundClosure {
-   public SalesDocumentsFragment$AjcClosure1(Object[] state) {
+public class SalesDocumentsFragmentOnCreateClosure extends AroundClosure {
+   public SalesDocumentsFragmentOnCreateClosure(Object[] state) {
       super(state);
    }
 

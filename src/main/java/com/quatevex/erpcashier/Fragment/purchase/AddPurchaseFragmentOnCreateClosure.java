@@ -5,8 +5,8 @@ import android.os.Bundle;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class AddPurchaseFragment$OnCreateClosure extends AroundClosure {
-    public AddPurchaseFragment$OnCreateClosure(Object[] args) {
+public class AddPurchaseFragmentOnCreateClosure extends AroundClosure {
+    public AddPurchaseFragmentOnCreateClosure(Object[] args) {
         super(args);
     }
 

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class AddMemberActivity$AjcClosure1 extends AroundClosure {
-    public AddMemberActivity$AjcClosure1(Object[] args) {
+public class MemberDetailActivityOnCreateClosure extends AroundClosure {
+    public MemberDetailActivityOnCreateClosure(Object[] args) {
         super(args);
     }
 
@@ -15,7 +15,7 @@ public class AddMemberActivity$AjcClosure1 extends AroundClosure {
         // Reads the state captured at construction and ignores args. The order must match the
         // array built in onCreate: activity, bundle, join point.
         Object[] state = this.state;
-        AddMemberActivity.onCreateAdvice((AddMemberActivity) state[0], (Bundle) state[1],
+        MemberDetailActivity.onCreateAdvice((MemberDetailActivity) state[0], (Bundle) state[1],
                 (JoinPoint) state[2]);
         return null;
     }

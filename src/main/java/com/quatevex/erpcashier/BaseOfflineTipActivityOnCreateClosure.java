@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Closure handed to the around advice.
  */
-public class BaseOfflineTipActivity$AjcClosure1 extends AroundClosure {
-    public BaseOfflineTipActivity$AjcClosure1(Object[] args) {
+public class BaseOfflineTipActivityOnCreateClosure extends AroundClosure {
+    public BaseOfflineTipActivityOnCreateClosure(Object[] args) {
         super(args);
     }
 

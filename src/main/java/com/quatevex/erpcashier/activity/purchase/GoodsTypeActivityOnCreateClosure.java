@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Carries onCreate's arguments so ScreenAspect's around advice can run onCreateBody.
  */
-public class PurchaseDetailActivity$AjcClosure1 extends AroundClosure {
-	public PurchaseDetailActivity$AjcClosure1(Object[] args) {
+public class GoodsTypeActivityOnCreateClosure extends AroundClosure {
+	public GoodsTypeActivityOnCreateClosure(Object[] args) {
 		super(args);
 	}
 
@@ -18,7 +18,7 @@ public class PurchaseDetailActivity$AjcClosure1 extends AroundClosure {
 		Object[] state = this.state;
 		// The state order must match the args array built in onCreate: activity, Bundle,
 		// JoinPoint.
-		PurchaseDetailActivity.onCreateBody((PurchaseDetailActivity)state[0], (Bundle)state[1], (JoinPoint)state[2]);
+		GoodsTypeActivity.onCreateBody((GoodsTypeActivity)state[0], (Bundle)state[1], (JoinPoint)state[2]);
 		return null;
 	}
 }

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class MemberDetailActivity$AjcClosure1 extends AroundClosure {
-    public MemberDetailActivity$AjcClosure1(Object[] args) {
+public class MemberManageActivityOnCreateClosure extends AroundClosure {
+    public MemberManageActivityOnCreateClosure(Object[] args) {
         super(args);
     }
 
@@ -15,7 +15,7 @@ public class MemberDetailActivity$AjcClosure1 extends AroundClosure {
         // Reads the state captured at construction and ignores args. The order must match the
         // array built in onCreate: activity, bundle, join point.
         Object[] state = this.state;
-        MemberDetailActivity.onCreateAdvice((MemberDetailActivity) state[0], (Bundle) state[1],
+        MemberManageActivity.onCreate_aroundBody0((MemberManageActivity) state[0], (Bundle) state[1],
                 (JoinPoint) state[2]);
         return null;
     }

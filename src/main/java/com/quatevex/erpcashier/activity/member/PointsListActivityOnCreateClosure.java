@@ -5,8 +5,8 @@ import android.os.Bundle;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class PointsListActivity$AjcClosure1 extends AroundClosure {
-    public PointsListActivity$AjcClosure1(Object[] args) {
+public class PointsListActivityOnCreateClosure extends AroundClosure {
+    public PointsListActivityOnCreateClosure(Object[] args) {
         super(args);
     }
 

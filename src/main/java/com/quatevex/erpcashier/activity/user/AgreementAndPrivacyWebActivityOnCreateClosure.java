@@ -5,8 +5,8 @@ import android.os.Bundle;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class AgreementAndPrivacyWebActivity$AjcClosure1 extends AroundClosure {
-    public AgreementAndPrivacyWebActivity$AjcClosure1(Object[] args) {
+public class AgreementAndPrivacyWebActivityOnCreateClosure extends AroundClosure {
+    public AgreementAndPrivacyWebActivityOnCreateClosure(Object[] args) {
         super(args);
     }
 

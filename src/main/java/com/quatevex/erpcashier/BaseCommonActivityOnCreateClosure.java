@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * The closure that ScreenAspect invokes to run the real onCreate body.
  */
-public class BaseCommonActivity$AjcClosure1 extends AroundClosure {
-    public BaseCommonActivity$AjcClosure1(Object[] args) {
+public class BaseCommonActivityOnCreateClosure extends AroundClosure {
+    public BaseCommonActivityOnCreateClosure(Object[] args) {
         super(args);
     }
 

@@ -1,12 +1,12 @@
-package com.quatevex.erpcashier.activity.purchase;
+package com.quatevex.erpcashier.activity.purchase.goods;
 
 import android.os.Bundle;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class ChooseSupplierActivity$AjcClosure1 extends AroundClosure {
-    public ChooseSupplierActivity$AjcClosure1(Object[] args) {
+public class GoodsListActivityOnCreateClosure extends AroundClosure {
+    public GoodsListActivityOnCreateClosure(Object[] args) {
         super(args);
     }
 
@@ -14,7 +14,7 @@ public class ChooseSupplierActivity$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         // 按 onCreate 打包的顺序取：activity、saved state、join point
         Object[] state = this.state;
-        ChooseSupplierActivity.onCreate_aroundBody0((ChooseSupplierActivity) state[0], (Bundle) state[1], (JoinPoint) state[2]);
+        GoodsListActivity.onCreate_aroundBody0((GoodsListActivity) state[0], (Bundle) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

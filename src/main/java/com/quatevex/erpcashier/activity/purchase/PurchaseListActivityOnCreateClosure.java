@@ -5,8 +5,8 @@ import android.os.Bundle;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class PurchaseListActivity$AjcClosure1 extends AroundClosure {
-    public PurchaseListActivity$AjcClosure1(Object[] args) {
+public class PurchaseListActivityOnCreateClosure extends AroundClosure {
+    public PurchaseListActivityOnCreateClosure(Object[] args) {
         super(args);
     }
 

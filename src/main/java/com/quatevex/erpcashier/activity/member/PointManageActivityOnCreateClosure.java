@@ -5,8 +5,8 @@ import android.os.Bundle;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class PointManageActivity$AjcClosure1 extends AroundClosure {
-    public PointManageActivity$AjcClosure1(Object[] args) {
+public class PointManageActivityOnCreateClosure extends AroundClosure {
+    public PointManageActivityOnCreateClosure(Object[] args) {
         super(args);
     }
 

@@ -5,20 +5,20 @@ import android.os.Bundle;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class InventoryListActivity$AjcClosure1 extends AroundClosure {
-    public InventoryListActivity$AjcClosure1(Object[] args) {
+public class InventorySubmitActivityOnCreateClosure extends AroundClosure {
+    public InventorySubmitActivityOnCreateClosure(Object[] args) {
         super(args);
     }
 
     @Override
     public Object run(Object[] args) {
         // Reads the array in the order onCreate packed it: activity, saved state, join point. The
-        // args parameter is not used.
+        // args parameter is ignored.
         Object[] state = this.state;
-        InventoryListActivity inst = (InventoryListActivity) state[0];
+        InventorySubmitActivity inst = (InventorySubmitActivity) state[0];
         Bundle savedInstanceState = (Bundle) state[1];
         JoinPoint thisJoinPoint = (JoinPoint) state[2];
-        InventoryListActivity.onCreate_aroundBody0(inst, savedInstanceState, thisJoinPoint);
+        InventorySubmitActivity.onCreate_aroundBody0(inst, savedInstanceState, thisJoinPoint);
         return null;
     }
 }
