@@ -338,21 +338,21 @@ public abstract class BaseCommonActivity extends CommonActivity {
      * AspectJ join point describing the execution of onCreate. It is built once in the static
      * initializer and passed to ScreenAspect.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart onCreateJoinPoint;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("BaseCommonActivity.java", BaseCommonActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onCreate", "com.quatevex.erpcashier.BaseCommonActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 258);
+        onCreateJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onCreate", "com.quatevex.erpcashier.BaseCommonActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 258);
     }
 
     /**
      * The body of onCreate as run by ScreenAspect's around advice.
      */
-    static final void onCreate_aroundBody0(BaseCommonActivity activity, Bundle savedInstanceState, JoinPoint point) {
+    static final void onCreateAroundBody(BaseCommonActivity activity, Bundle savedInstanceState, JoinPoint point) {
         activity.superOnCreate(savedInstanceState);
 
         // Settings screens always set isRegister. Other screens set it only when the label printer
@@ -411,9 +411,9 @@ public abstract class BaseCommonActivity extends CommonActivity {
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // 由ScreenAspect环绕执行onCreate_aroundBody0
+        // 由ScreenAspect环绕执行onCreateAroundBody
         try {
-            JoinPoint point = Factory.makeJP(BaseCommonActivity.ajc$tjp_0, this, this, savedInstanceState);
+            JoinPoint point = Factory.makeJP(BaseCommonActivity.onCreateJoinPoint, this, this, savedInstanceState);
             ScreenAspect aspect = ScreenAspect.aspectOf();
             Object[] args = new Object[]{this, savedInstanceState, point};
             aspect.around((new BaseCommonActivityOnCreateClosure(args)).linkClosureAndJoinPoint(69648));

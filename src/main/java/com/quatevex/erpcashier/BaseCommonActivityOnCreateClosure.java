@@ -20,7 +20,7 @@ public class BaseCommonActivityOnCreateClosure extends AroundClosure {
         BaseCommonActivity activity = (BaseCommonActivity) state[0];
         Bundle savedInstanceState = (Bundle) state[1];
         JoinPoint point = (JoinPoint) state[2];
-        BaseCommonActivity.onCreate_aroundBody0(activity, savedInstanceState, point);
+        BaseCommonActivity.onCreateAroundBody(activity, savedInstanceState, point);
         // onCreate is void, so there is no value to return.
         return null;
     }

@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory;
  * check runs.
  */
 public abstract class BaseOfflineTipActivity extends BaseCommonActivity {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onCreateJoinPoint = null;
 
     Handler handler = new Handler() {
         @Override
@@ -33,13 +33,13 @@ public abstract class BaseOfflineTipActivity extends BaseCommonActivity {
     };
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     //AspectJ织入的onCreate连接点
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("BaseOfflineTipActivity.java", BaseOfflineTipActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onCreateJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onCreate", "com.quatevex.erpcashier.BaseOfflineTipActivity", "android.os.Bundle",
                         "savedInstanceState", "", "void"), 32);
     }
@@ -47,8 +47,8 @@ public abstract class BaseOfflineTipActivity extends BaseCommonActivity {
     /**
      * The real onCreate body, run on behalf of the around advice.
      */
-    static final void onCreate_aroundBody0(BaseOfflineTipActivity activity, Bundle savedInstanceState, JoinPoint joinPoint) {
-        activity.super$onCreate(savedInstanceState);
+    static final void onCreateAroundBody(BaseOfflineTipActivity activity, Bundle savedInstanceState, JoinPoint joinPoint) {
+        activity.superOnCreate(savedInstanceState);
     }
 
     @Override
@@ -56,13 +56,13 @@ public abstract class BaseOfflineTipActivity extends BaseCommonActivity {
         // onCreate is routed through ScreenAspect's around advice, which receives a closure
         // holding the real body.
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, savedInstanceState);
+            JoinPoint joinPoint = Factory.makeJP(onCreateJoinPoint, this, this, savedInstanceState);
             ScreenAspect aspect = ScreenAspect.aspectOf();
             Object[] args = {this, savedInstanceState, joinPoint};
             aspect.around(new BaseOfflineTipActivityOnCreateClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Throwables from the advice leave unchanged, without wrapping.
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -90,14 +90,14 @@ public abstract class BaseOfflineTipActivity extends BaseCommonActivity {
     /**
      * The generic cast lets a checked Throwable leave without a throws clause.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
     /**
      * Gives the static body above access to super.onCreate.
      */
-    private void super$onCreate(Bundle savedInstanceState) {
+    private void superOnCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 }

@@ -17,7 +17,7 @@ public class BaseOfflineTipActivityOnCreateClosure extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // The state order must match the args array built in onCreate.
-        BaseOfflineTipActivity.onCreate_aroundBody0((BaseOfflineTipActivity)state[0], (Bundle)state[1], (JoinPoint)state[2]);
+        BaseOfflineTipActivity.onCreateAroundBody((BaseOfflineTipActivity)state[0], (Bundle)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

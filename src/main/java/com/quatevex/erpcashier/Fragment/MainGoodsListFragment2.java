@@ -138,10 +138,10 @@ public class MainGoodsListFragment2 extends BaseDataListFragment implements IVie
     static {
         // The static join point must exist before the first onCreate, so it is built once when the
         // class is initialized.
-        preClinit();
+        initJoinPoints();
     }
 
-    private static void preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("MainGoodsListFragment2.java", MainGoodsListFragment2.class);
         onCreateJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onCreate", "com.quatevex.erpcashier.Fragment.MainGoodsListFragment2",

@@ -35,7 +35,7 @@ import org.aspectj.runtime.reflect.Factory;
  * "supplier_detail" extra with RESULT_OK.
  */
 public class SelectPaymentSupplierFragment extends BaseDataListFragment {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onCreateJoinPoint = null;
 
     @BindView(R.id.iv_search)
     ImageView iv_search;
@@ -52,14 +52,14 @@ public class SelectPaymentSupplierFragment extends BaseDataListFragment {
     List<CollectionAndPaymentInitBean.Suppliers> list;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("SelectPaymentSupplierFragment.java", SelectPaymentSupplierFragment.class);
         // Describes onCreate as the join point that ScreenAspect's advice wraps. It is built once,
         // when the class loads.
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onCreateJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onCreate", "com.quatevex.erpcashier.Fragment.SelectPaymentSupplierFragment",
                         "android.os.Bundle", "savedInstanceState", "", "void"), 48);
     }
@@ -68,10 +68,10 @@ public class SelectPaymentSupplierFragment extends BaseDataListFragment {
      * The real body of onCreate, run by ScreenAspect's around advice through the closure. The
      * adapter is created here because onCreateView dereferences it.
      */
-    static final void onCreate_aroundBody0(SelectPaymentSupplierFragment fragment, Bundle savedInstanceState,
+    static final void onCreateAroundBody(SelectPaymentSupplierFragment fragment, Bundle savedInstanceState,
                                            JoinPoint point) {
-        // Goes through super$onCreate because a static method cannot call super directly.
-        fragment.super$onCreate(savedInstanceState);
+        // Goes through superOnCreate because a static method cannot call super directly.
+        fragment.superOnCreate(savedInstanceState);
 
         // Set in onCreate, which Android always runs before onCreateView.
         fragment.mLayoutId = R.layout.fragment_select_payment_supplier;
@@ -88,7 +88,7 @@ public class SelectPaymentSupplierFragment extends BaseDataListFragment {
     public void onCreate(Bundle savedInstanceState) {
         // The body runs through ScreenAspect's around advice
         try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, savedInstanceState);
+            JoinPoint point = Factory.makeJP(onCreateJoinPoint, this, this, savedInstanceState);
             ScreenAspect aspect = ScreenAspect.aspectOf();
             Object[] state = {this, savedInstanceState, point};
             // If the advice never proceeds, the body above does not run, and the layout id and
@@ -96,7 +96,7 @@ public class SelectPaymentSupplierFragment extends BaseDataListFragment {
             aspect.around(new SelectPaymentSupplierFragmentOnCreateClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Passes the throwable on unchanged, checked or not, since onCreate cannot declare it.
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -241,14 +241,14 @@ public class SelectPaymentSupplierFragment extends BaseDataListFragment {
      * RuntimeException at the call site, so callers need no throws clause.
      */
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
     /**
      * Lets the static onCreate body reach the superclass onCreate.
      */
-    private void super$onCreate(Bundle savedInstanceState) {
+    private void superOnCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 }

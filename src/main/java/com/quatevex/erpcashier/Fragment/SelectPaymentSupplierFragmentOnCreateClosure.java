@@ -17,7 +17,7 @@ public class SelectPaymentSupplierFragmentOnCreateClosure extends AroundClosure 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        SelectPaymentSupplierFragment.onCreate_aroundBody0((SelectPaymentSupplierFragment)state[0], (Bundle)state[1], (JoinPoint)state[2]);
+        SelectPaymentSupplierFragment.onCreateAroundBody((SelectPaymentSupplierFragment)state[0], (Bundle)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -48,7 +48,7 @@ public class PriceSettingActivity extends BaseCommonActivity {
     }
 
     // Body of onCreate, run by ScreenAspect through PriceSettingOnCreateClosure.
-    static final void onCreate_aroundBody0(PriceSettingActivity activity, Bundle savedInstanceState, JoinPoint joinPoint) {
+    static final void onCreateAroundBody(PriceSettingActivity activity, Bundle savedInstanceState, JoinPoint joinPoint) {
         // Assigned before the base onCreate runs, so that call already sees this layout.
         activity.mLayoutId = R.layout.activity_price_setting;
         activity.superOnCreate(savedInstanceState);

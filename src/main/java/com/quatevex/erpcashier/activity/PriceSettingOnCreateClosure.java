@@ -18,7 +18,7 @@ public class PriceSettingOnCreateClosure extends AroundClosure {
         Object[] state = this.state;
         // The indexes match the order in which PriceSettingActivity.onCreate fills the state
         // array.
-        PriceSettingActivity.onCreate_aroundBody0((PriceSettingActivity) state[0], (Bundle) state[1],
+        PriceSettingActivity.onCreateAroundBody((PriceSettingActivity) state[0], (Bundle) state[1],
                 (JoinPoint) state[2]);
         return null;
     }

@@ -59,7 +59,7 @@ public class ReceivableActivity extends BaseCommonActivity {
     }
 
     // Body of onCreate, run by ScreenAspect through ReceivableOnCreateClosure.
-    static final void onCreate_aroundBody0(ReceivableActivity activity, Bundle savedInstanceState, JoinPoint joinPoint) {
+    static final void onCreateAroundBody(ReceivableActivity activity, Bundle savedInstanceState, JoinPoint joinPoint) {
         activity.superOnCreate(savedInstanceState);
 
         Toolbar toolbar = activity.findViewById(R.id.activity_common_toolbar);

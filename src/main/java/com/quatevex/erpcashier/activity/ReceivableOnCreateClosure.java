@@ -17,7 +17,7 @@ public class ReceivableOnCreateClosure extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // The indexes match the order in which ReceivableActivity.onCreate fills the state array.
-        ReceivableActivity.onCreate_aroundBody0((ReceivableActivity) state[0], (Bundle) state[1],
+        ReceivableActivity.onCreateAroundBody((ReceivableActivity) state[0], (Bundle) state[1],
                 (JoinPoint) state[2]);
         return null;
     }

@@ -55,7 +55,7 @@ public class VeterinaryRecipeActivity extends BaseCommonActivity {
      * carry this request code.
      */
     private static final int REQUEST_CODE_CHOOSE_GOODS = 0xb226;
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onCreateJoinPoint = null;
     @BindView(R.id.et_recipe_number)
     EditText et_recipe_number;
     @BindView(R.id.et_recipe_name)
@@ -89,16 +89,16 @@ public class VeterinaryRecipeActivity extends BaseCommonActivity {
     private MainGoodsListModel.DataBean tempBean = new MainGoodsListModel.DataBean();
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     /**
      * Builds the static join point that onCreate hands to ScreenAspect. The static initializer
      * runs this, so the value exists before any onCreate call.
      */
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("VeterinaryRecipeActivity.java", VeterinaryRecipeActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onCreateJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("4", "onCreate", "com.quatevex.erpcashier.activity.VeterinaryRecipeActivity",
                         "android.os.Bundle", "savedInstanceState", "", "void"), 81);
     }
@@ -109,7 +109,7 @@ public class VeterinaryRecipeActivity extends BaseCommonActivity {
      */
     static final void onCreateBody(final VeterinaryRecipeActivity activity, Bundle savedInstanceState, JoinPoint point) {
         activity.mLayoutId = R.layout.activity_verterinary_recipe;
-        activity.super$onCreate(savedInstanceState);
+        activity.superOnCreate(savedInstanceState);
         Toolbar toolbar = (Toolbar) activity.findViewById(R.id.activity_common_toolbar);
         if (toolbar != null) {
             toolbar.setBackgroundResource(R.color.colorPrimary);
@@ -146,12 +146,12 @@ public class VeterinaryRecipeActivity extends BaseCommonActivity {
         // Any Throwable from the advice or the body is rethrown as is, without wrapping, so
         // checked exceptions pass through unchanged.
         try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, savedInstanceState);
+            JoinPoint point = Factory.makeJP(onCreateJoinPoint, this, this, savedInstanceState);
             ScreenAspect aspect = ScreenAspect.aspectOf();
             Object[] state = {this, savedInstanceState, point};
             aspect.around(new VeterinaryRecipeActivityOnCreateClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -366,14 +366,14 @@ public class VeterinaryRecipeActivity extends BaseCommonActivity {
     }
 
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
     /**
      * Lets onCreateBody, which is static, call the base class onCreate.
      */
-    private void super$onCreate(Bundle savedInstanceState) {
+    private void superOnCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 }

@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class InventoryListFragment extends BaseDataListFragment implements IViewInventoryList {
     // join point of onCreate, handed to ScreenAspect
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart onCreateJoinPoint;
 
     @BindView(R.id.main_cet_search)
     CommonEditText mainCetSearch;
@@ -92,16 +92,16 @@ public class InventoryListFragment extends BaseDataListFragment implements IView
     private CustomPopWindow mCustomPopWindow;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     /**
      * Builds the static description of onCreate(Bundle) that is handed to ScreenAspect with every
      * call.
      */
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("InventoryListFragment.java", InventoryListFragment.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onCreateJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onCreate", "com.quatevex.erpcashier.Fragment.inventory.InventoryListFragment",
                         "android.os.Bundle", "savedInstanceState", "", "void"), 78);
     }
@@ -110,8 +110,8 @@ public class InventoryListFragment extends BaseDataListFragment implements IView
      * Real body of onCreate, run by ScreenAspect through the closure. It sets mLayoutId and the
      * presenter during onCreate, so both are in place before onCreateView runs.
      */
-    static final void onCreate_aroundBody0(final InventoryListFragment fragment, Bundle savedInstanceState, JoinPoint joinPoint) {
-        fragment.super$onCreate(savedInstanceState);
+    static final void onCreateAroundBody(final InventoryListFragment fragment, Bundle savedInstanceState, JoinPoint joinPoint) {
+        fragment.superOnCreate(savedInstanceState);
         fragment.mLayoutId = R.layout.fragment_inventory_list;
         fragment.mPresenter = new PresenterInventoryList(fragment);
         fragment.mAdapter = new InventorysAdapter();
@@ -147,18 +147,18 @@ public class InventoryListFragment extends BaseDataListFragment implements IView
 
     /**
      * onCreate does not run its body directly. It wraps this, the bundle and the join point in a
-     * closure, and ScreenAspect.around decides when to run onCreate_aroundBody0. rethrow$ lets any
+     * closure, and ScreenAspect.around decides when to run onCreateAroundBody. rethrow lets any
      * Throwable pass through unwrapped.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, savedInstanceState);
+            JoinPoint joinPoint = Factory.makeJP(onCreateJoinPoint, this, this, savedInstanceState);
             ScreenAspect aspect = ScreenAspect.aspectOf();
             Object[] state = {this, savedInstanceState, joinPoint};
             aspect.around(new InventoryListFragmentOnCreateClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -601,15 +601,15 @@ public class InventoryListFragment extends BaseDataListFragment implements IView
      * wrapped.
      */
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
     /**
-     * Gives the static onCreate_aroundBody0 a way to reach the parent's onCreate, which it cannot
+     * Gives the static onCreateAroundBody a way to reach the parent's onCreate, which it cannot
      * call with super.
      */
-    private void super$onCreate(Bundle savedInstanceState) {
+    private void superOnCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 }

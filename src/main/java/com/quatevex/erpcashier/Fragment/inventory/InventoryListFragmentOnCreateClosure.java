@@ -16,7 +16,7 @@ public class InventoryListFragmentOnCreateClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        InventoryListFragment.onCreate_aroundBody0((InventoryListFragment) state[0], (Bundle) state[1], (JoinPoint) state[2]);
+        InventoryListFragment.onCreateAroundBody((InventoryListFragment) state[0], (Bundle) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.Subscribe;
  * 采购单列表
  */
 public class PurchaseListFragment extends BaseDataListFragment implements IViewPurchaseList {
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart onCreateJoinPoint;
 
     @BindView(R.id.main_cet_search)
     CommonEditText mainCetSearch;
@@ -91,12 +91,12 @@ public class PurchaseListFragment extends BaseDataListFragment implements IViewP
     private CustomPopWindow mCustomPopWindow;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("PurchaseListFragment.java", PurchaseListFragment.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onCreateJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onCreate", "com.quatevex.erpcashier.Fragment.purchase.PurchaseListFragment",
                         "android.os.Bundle", "savedInstanceState", "", "void"), 80);
     }
@@ -104,8 +104,8 @@ public class PurchaseListFragment extends BaseDataListFragment implements IViewP
     /**
      * onCreate 的实际内容，由 ScreenAspect 通过闭包执行
      */
-    static final void onCreate_aroundBody0(final PurchaseListFragment fragment, Bundle savedInstanceState, JoinPoint joinPoint) {
-        fragment.super$onCreate(savedInstanceState);
+    static final void onCreateAroundBody(final PurchaseListFragment fragment, Bundle savedInstanceState, JoinPoint joinPoint) {
+        fragment.superOnCreate(savedInstanceState);
         fragment.mLayoutId = R.layout.fragment_purchase_list;
         fragment.mPresenter = new PresenterPurchaseList(fragment);
         fragment.mAdapter = new PurcharsesAdapter();
@@ -128,12 +128,12 @@ public class PurchaseListFragment extends BaseDataListFragment implements IViewP
     @Override
     public void onCreate(Bundle savedInstanceState) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, savedInstanceState);
+            JoinPoint joinPoint = Factory.makeJP(onCreateJoinPoint, this, this, savedInstanceState);
             ScreenAspect aspect = ScreenAspect.aspectOf();
             Object[] state = {this, savedInstanceState, joinPoint};
             aspect.around(new PurchaseListFragmentOnCreateClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -449,11 +449,11 @@ public class PurchaseListFragment extends BaseDataListFragment implements IViewP
     }
 
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
-    private void super$onCreate(Bundle savedInstanceState) {
+    private void superOnCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 }

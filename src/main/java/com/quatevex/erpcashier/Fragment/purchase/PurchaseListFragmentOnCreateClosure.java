@@ -16,7 +16,7 @@ public class PurchaseListFragmentOnCreateClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        PurchaseListFragment.onCreate_aroundBody0((PurchaseListFragment) state[0], (Bundle) state[1], (JoinPoint) state[2]);
+        PurchaseListFragment.onCreateAroundBody((PurchaseListFragment) state[0], (Bundle) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -16,16 +16,16 @@ import org.aspectj.runtime.reflect.Factory;
  * Hosts InventoryListFragment. Its onCreate runs inside ScreenAspect's around advice.
  */
 public class InventoryListActivity extends BaseCommonActivity {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onCreateJoinPoint = null;
 
     static {
         // The static join point must exist before any onCreate call builds a JoinPoint from it.
-        ajc$preClinit();
+        initJoinPoints();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("InventoryListActivity.java", InventoryListActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onCreateJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("4", "onCreate", "com.quatevex.erpcashier.activity.Inventory.InventoryListActivity",
                         "android.os.Bundle", "savedInstanceState", "", "void"), 13);
     }
@@ -34,8 +34,8 @@ public class InventoryListActivity extends BaseCommonActivity {
      * This is the real onCreate body, and it runs only when the advice proceeds through the
      * closure. The keyboard helper is attached after the base onCreate.
      */
-    static final void onCreate_aroundBody0(InventoryListActivity activity, Bundle savedInstanceState, JoinPoint joinPoint) {
-        activity.super$onCreate(savedInstanceState);
+    static final void onCreateAroundBody(InventoryListActivity activity, Bundle savedInstanceState, JoinPoint joinPoint) {
+        activity.superOnCreate(savedInstanceState);
         SoftHideKeyBoardUtil.assistActivity(activity);
     }
 
@@ -45,13 +45,13 @@ public class InventoryListActivity extends BaseCommonActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, savedInstanceState);
+            JoinPoint joinPoint = Factory.makeJP(onCreateJoinPoint, this, this, savedInstanceState);
             ScreenAspect aspect = ScreenAspect.aspectOf();
             Object[] state = {this, savedInstanceState, joinPoint};
             aspect.around(new InventoryListActivityOnCreateClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Passes on whatever the advice throws unchanged, including checked exceptions.
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -66,7 +66,7 @@ public class InventoryListActivity extends BaseCommonActivity {
     }
 
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
@@ -74,7 +74,7 @@ public class InventoryListActivity extends BaseCommonActivity {
      * Gives the static body a way to reach super.onCreate, which a static method cannot call
      * directly.
      */
-    private void super$onCreate(Bundle savedInstanceState) {
+    private void superOnCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 }

@@ -18,7 +18,7 @@ public class InventoryListActivityOnCreateClosure extends AroundClosure {
         InventoryListActivity inst = (InventoryListActivity) state[0];
         Bundle savedInstanceState = (Bundle) state[1];
         JoinPoint thisJoinPoint = (JoinPoint) state[2];
-        InventoryListActivity.onCreate_aroundBody0(inst, savedInstanceState, thisJoinPoint);
+        InventoryListActivity.onCreateAroundBody(inst, savedInstanceState, thisJoinPoint);
         return null;
     }
 }

@@ -46,7 +46,7 @@ import org.json.JSONObject;
  * inventory number and submits the count.
  */
 public class InventorySubmitActivity extends BaseCommonActivity {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onCreateJoinPoint = null;
     @BindView(R.id.toolbar_common_titleTextView)
     TextView mToolbarCommonTitleTextView;
     @BindView(R.id.tv_purchase_time)
@@ -73,12 +73,12 @@ public class InventorySubmitActivity extends BaseCommonActivity {
     private boolean isSnPending = false;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("InventorySubmitActivity.java", InventorySubmitActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onCreateJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("4", "onCreate", "com.quatevex.erpcashier.activity.Inventory.InventorySubmitActivity",
                         "android.os.Bundle", "savedInstanceState", "", "void"), 67);
     }
@@ -93,10 +93,10 @@ public class InventorySubmitActivity extends BaseCommonActivity {
     private Response mResponse;
 
     @SuppressWarnings("unchecked")
-    static final void onCreate_aroundBody0(InventorySubmitActivity activity, Bundle savedInstanceState, JoinPoint joinPoint) {
-        // Assigned before super$onCreate so it is in place when the base onCreate runs.
+    static final void onCreateAroundBody(InventorySubmitActivity activity, Bundle savedInstanceState, JoinPoint joinPoint) {
+        // Assigned before superOnCreate so it is in place when the base onCreate runs.
         activity.mLayoutId = R.layout.activity_inventory_submit;
-        activity.super$onCreate(savedInstanceState);
+        activity.superOnCreate(savedInstanceState);
         SoftHideKeyBoardUtil.assistActivity(activity);
         activity.mRequest = Request.getInstance();
         activity.mResponse = Response.getInstance();
@@ -154,12 +154,12 @@ public class InventorySubmitActivity extends BaseCommonActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, savedInstanceState);
+            JoinPoint joinPoint = Factory.makeJP(onCreateJoinPoint, this, this, savedInstanceState);
             ScreenAspect aspect = ScreenAspect.aspectOf();
             Object[] state = {this, savedInstanceState, joinPoint};
             aspect.around(new InventorySubmitActivityOnCreateClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -357,11 +357,11 @@ public class InventorySubmitActivity extends BaseCommonActivity {
     }
 
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
-    private void super$onCreate(Bundle savedInstanceState) {
+    private void superOnCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 }

@@ -18,7 +18,7 @@ public class InventorySubmitActivityOnCreateClosure extends AroundClosure {
         InventorySubmitActivity inst = (InventorySubmitActivity) state[0];
         Bundle savedInstanceState = (Bundle) state[1];
         JoinPoint thisJoinPoint = (JoinPoint) state[2];
-        InventorySubmitActivity.onCreate_aroundBody0(inst, savedInstanceState, thisJoinPoint);
+        InventorySubmitActivity.onCreateAroundBody(inst, savedInstanceState, thisJoinPoint);
         return null;
     }
 }

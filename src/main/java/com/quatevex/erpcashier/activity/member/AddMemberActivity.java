@@ -25,7 +25,7 @@ public class AddMemberActivity extends BaseCommonActivity {
             // receives it, so the real body in onCreateAdvice only runs through the aspect.
             aspect.around(new AddMemberActivityOnCreateClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -59,7 +59,7 @@ public class AddMemberActivity extends BaseCommonActivity {
     }
 
     // rethrows a checked throwable without declaring it
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 

@@ -83,7 +83,7 @@ public class MemberDetailActivity extends BaseCommonActivity {
             Object[] state = {this, savedInstanceState, joinPoint};
             aspect.around(new MemberDetailActivityOnCreateClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -197,7 +197,7 @@ public class MemberDetailActivity extends BaseCommonActivity {
     }
 
     // rethrows a checked throwable without declaring it
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 

@@ -15,7 +15,7 @@ public class MemberManageActivityOnCreateClosure extends AroundClosure {
         // Reads the state captured at construction and ignores args. The order must match the
         // array built in onCreate: activity, bundle, join point.
         Object[] state = this.state;
-        MemberManageActivity.onCreate_aroundBody0((MemberManageActivity) state[0], (Bundle) state[1],
+        MemberManageActivity.onCreateAroundBody((MemberManageActivity) state[0], (Bundle) state[1],
                 (JoinPoint) state[2]);
         return null;
     }

@@ -50,7 +50,7 @@ import org.aspectj.runtime.reflect.Factory;
  * returns that member and its list position to the caller.
  */
 public class PointManageActivity extends BaseCommonActivity {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onCreateJoinPoint = null;
 
     /**
      * Tab labels. Index 0 deducts points (sent as -1) and index 1 adds them (sent as 1). The same
@@ -73,19 +73,19 @@ public class PointManageActivity extends BaseCommonActivity {
     private int position;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("PointManageActivity.java", PointManageActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onCreateJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("4", "onCreate", "com.quatevex.erpcashier.activity.member.PointManageActivity",
                         "android.os.Bundle", "savedInstanceState", "", "void"), 85);
     }
 
     @Override
     protected CommonFragment createFragment() {
-        // No fragment is used. This screen builds its own views in onCreate_aroundBody0.
+        // No fragment is used. This screen builds its own views in onCreateAroundBody.
         return null;
     }
 
@@ -95,11 +95,11 @@ public class PointManageActivity extends BaseCommonActivity {
     }
 
     // onCreate body, run by ScreenAspect around the woven onCreate
-    static final void onCreate_aroundBody0(final PointManageActivity activity, Bundle savedInstanceState, JoinPoint joinPoint) {
-        // Set before super$onCreate so the layout id is already in place while the base onCreate
+    static final void onCreateAroundBody(final PointManageActivity activity, Bundle savedInstanceState, JoinPoint joinPoint) {
+        // Set before superOnCreate so the layout id is already in place while the base onCreate
         // runs.
         activity.mLayoutId = R.layout.activity_point_manage;
-        activity.super$onCreate(savedInstanceState);
+        activity.superOnCreate(savedInstanceState);
         SoftHideKeyBoardUtil.assistActivity(activity);
         Toolbar toolbar = activity.findViewById(R.id.activity_common_toolbar);
         // The title is recolored only when this layout has the toolbar.
@@ -170,12 +170,12 @@ public class PointManageActivity extends BaseCommonActivity {
         // The body runs inside ScreenAspect.around through PointManageActivityOnCreateClosure, as in
         // the other activities.
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, savedInstanceState);
+            JoinPoint joinPoint = Factory.makeJP(onCreateJoinPoint, this, this, savedInstanceState);
             ScreenAspect aspect = ScreenAspect.aspectOf();
             Object[] args = {this, savedInstanceState, joinPoint};
             aspect.around(new PointManageActivityOnCreateClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -319,14 +319,14 @@ public class PointManageActivity extends BaseCommonActivity {
     }
 
     // rethrows a checked throwable without declaring it
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
     /**
      * Lets the static body reach the superclass onCreate.
      */
-    private void super$onCreate(Bundle savedInstanceState) {
+    private void superOnCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 }

@@ -15,7 +15,7 @@ public class PointManageActivityOnCreateClosure extends AroundClosure {
         // Reads the captured state and ignores args. The order is activity, bundle, join point, as
         // built in onCreate.
         Object[] state = this.state;
-        PointManageActivity.onCreate_aroundBody0((PointManageActivity) state[0], (Bundle) state[1],
+        PointManageActivity.onCreateAroundBody((PointManageActivity) state[0], (Bundle) state[1],
                 (JoinPoint) state[2]);
         return null;
     }

@@ -16,16 +16,16 @@ import org.aspectj.runtime.reflect.Factory;
  * Points history screen. Its content comes entirely from PointsListFragment.
  */
 public class PointsListActivity extends BaseCommonActivity {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onCreateJoinPoint = null;
 
     static {
-        // Must run before any onCreate, because every call builds its join point from ajc$tjp_0.
-        ajc$preClinit();
+        // Must run before any onCreate, because every call builds its join point from onCreateJoinPoint.
+        initJoinPoints();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("PointsListActivity.java", PointsListActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onCreateJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("4", "onCreate", "com.quatevex.erpcashier.activity.member.PointsListActivity",
                         "android.os.Bundle", "savedInstanceState", "", "void"), 13);
     }
@@ -36,8 +36,8 @@ public class PointsListActivity extends BaseCommonActivity {
     }
 
     // onCreate body, run by ScreenAspect around the woven onCreate
-    static final void onCreate_aroundBody0(PointsListActivity activity, Bundle savedInstanceState, JoinPoint joinPoint) {
-        activity.super$onCreate(savedInstanceState);
+    static final void onCreateAroundBody(PointsListActivity activity, Bundle savedInstanceState, JoinPoint joinPoint) {
+        activity.superOnCreate(savedInstanceState);
         SoftHideKeyBoardUtil.assistActivity(activity);
     }
 
@@ -45,14 +45,14 @@ public class PointsListActivity extends BaseCommonActivity {
     protected void onCreate(Bundle savedInstanceState) {
         try {
             // onCreate only packs its arguments into a closure. ScreenAspect decides when the real
-            // body in onCreate_aroundBody0 runs.
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, savedInstanceState);
+            // body in onCreateAroundBody runs.
+            JoinPoint joinPoint = Factory.makeJP(onCreateJoinPoint, this, this, savedInstanceState);
             ScreenAspect aspect = ScreenAspect.aspectOf();
             Object[] args = {this, savedInstanceState, joinPoint};
             aspect.around(new PointsListActivityOnCreateClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows the original throwable unchanged, whether checked or not.
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -62,14 +62,14 @@ public class PointsListActivity extends BaseCommonActivity {
     }
 
     // rethrows a checked throwable without declaring it
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
     /**
      * Lets the static body reach the superclass onCreate, which super cannot do from static code.
      */
-    private void super$onCreate(Bundle savedInstanceState) {
+    private void superOnCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 }

@@ -14,7 +14,7 @@ public class PointsListActivityOnCreateClosure extends AroundClosure {
     public Object run(Object[] args) {
         // Reads the captured state and ignores args. The order must match onCreate's array.
         Object[] state = this.state;
-        PointsListActivity.onCreate_aroundBody0((PointsListActivity) state[0], (Bundle) state[1],
+        PointsListActivity.onCreateAroundBody((PointsListActivity) state[0], (Bundle) state[1],
                 (JoinPoint) state[2]);
         return null;
     }

@@ -17,18 +17,18 @@ import org.aspectj.runtime.reflect.Factory;
  * running directly.
  */
 public class AddPurchaseActivity extends BaseCommonActivity {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onCreateJoinPoint = null;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     /**
      * Builds the onCreate join point description once, at class load, before any instance exists.
      */
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("AddPurchaseActivity.java", AddPurchaseActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onCreateJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("4", "onCreate", "com.quatevex.erpcashier.activity.purchase.AddPurchaseActivity",
                         "android.os.Bundle", "savedInstanceState", "", "void"), 13);
     }
@@ -37,8 +37,8 @@ public class AddPurchaseActivity extends BaseCommonActivity {
      * This is the body the advice runs when it proceeds. The parent onCreate must run before the
      * keyboard helper is attached.
      */
-    static final void onCreate_aroundBody0(AddPurchaseActivity activity, Bundle savedInstanceState, JoinPoint point) {
-        activity.super$onCreate(savedInstanceState);
+    static final void onCreateAroundBody(AddPurchaseActivity activity, Bundle savedInstanceState, JoinPoint point) {
+        activity.superOnCreate(savedInstanceState);
         SoftHideKeyBoardUtil.assistActivity(activity);
     }
 
@@ -46,12 +46,12 @@ public class AddPurchaseActivity extends BaseCommonActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, savedInstanceState);
+            JoinPoint point = Factory.makeJP(onCreateJoinPoint, this, this, savedInstanceState);
             ScreenAspect aspect = ScreenAspect.aspectOf();
             Object[] state = {this, savedInstanceState, point};
             aspect.around(new AddPurchaseActivityOnCreateClosure(state).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
@@ -66,14 +66,14 @@ public class AddPurchaseActivity extends BaseCommonActivity {
     }
 
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
     /**
      * Gives the static body access to the parent onCreate, which it cannot call through super.
      */
-    private void super$onCreate(Bundle savedInstanceState) {
+    private void superOnCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 }

@@ -14,7 +14,7 @@ public class AddPurchaseActivityOnCreateClosure extends AroundClosure {
     public Object run(Object[] args) {
         // Uses the state captured at construction and ignores the args passed to run.
         Object[] state = this.state;
-        AddPurchaseActivity.onCreate_aroundBody0((AddPurchaseActivity) state[0], (Bundle) state[1], (JoinPoint) state[2]);
+        AddPurchaseActivity.onCreateAroundBody((AddPurchaseActivity) state[0], (Bundle) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

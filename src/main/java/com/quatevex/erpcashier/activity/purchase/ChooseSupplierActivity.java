@@ -31,26 +31,26 @@ import org.aspectj.runtime.reflect.Factory;
  */
 public class ChooseSupplierActivity extends BaseCommonActivity {
     private static final int REQUEST_CODE_ADD_SUPPLIER = 12308;
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onCreateJoinPoint = null;
 
     private CommonRecyclerView mRecyclerView;
     private SupplierAdapter mAdapter;
     private List<SupplierBean> mSupplierBeans = new ArrayList<>();
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("ChooseSupplierActivity.java", ChooseSupplierActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onCreateJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("4", "onCreate", "com.quatevex.erpcashier.activity.purchase.ChooseSupplierActivity",
                         "android.os.Bundle", "savedInstanceState", "", "void"), 50);
     }
 
-    static final void onCreate_aroundBody0(final ChooseSupplierActivity activity, Bundle savedInstanceState, JoinPoint joinPoint) {
+    static final void onCreateAroundBody(final ChooseSupplierActivity activity, Bundle savedInstanceState, JoinPoint joinPoint) {
         activity.mLayoutId = R.layout.activity_choose_supplier;
-        activity.super$onCreate(savedInstanceState);
+        activity.superOnCreate(savedInstanceState);
         Toolbar toolbar = (Toolbar) activity.findViewById(R.id.activity_common_toolbar);
         if (toolbar != null) {
             toolbar.setBackgroundResource(R.color.colorPrimary);
@@ -87,12 +87,12 @@ public class ChooseSupplierActivity extends BaseCommonActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, savedInstanceState);
+            JoinPoint joinPoint = Factory.makeJP(onCreateJoinPoint, this, this, savedInstanceState);
             ScreenAspect aspect = ScreenAspect.aspectOf();
             Object[] state = {this, savedInstanceState, joinPoint};
             aspect.around(new ChooseSupplierActivityOnCreateClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -140,11 +140,11 @@ public class ChooseSupplierActivity extends BaseCommonActivity {
     }
 
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
-    private void super$onCreate(Bundle savedInstanceState) {
+    private void superOnCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 }

@@ -14,7 +14,7 @@ public class ChooseSupplierActivityOnCreateClosure extends AroundClosure {
     public Object run(Object[] args) {
         // 按 onCreate 打包的顺序取：activity、saved state、join point
         Object[] state = this.state;
-        ChooseSupplierActivity.onCreate_aroundBody0((ChooseSupplierActivity) state[0], (Bundle) state[1], (JoinPoint) state[2]);
+        ChooseSupplierActivity.onCreateAroundBody((ChooseSupplierActivity) state[0], (Bundle) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

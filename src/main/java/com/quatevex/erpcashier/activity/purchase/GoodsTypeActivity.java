@@ -45,7 +45,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  */
 public class GoodsTypeActivity extends BaseCommonActivity implements EasyPermissions.PermissionCallbacks
 {
-	private static JoinPoint.StaticPart ajc$tjp_0 = null;
+	private static JoinPoint.StaticPart onCreateJoinPoint = null;
 	@BindView(R.id.mRecycleView)
 	RecyclerView mRecyclerView;
 	/**
@@ -66,14 +66,14 @@ public class GoodsTypeActivity extends BaseCommonActivity implements EasyPermiss
 
 	static
 	{
-		ajc$preClinit();
+		initJoinPoints();
 	}
 
 	// join point describing onCreate for ScreenAspect's around advice
-	private static void ajc$preClinit()
+	private static void initJoinPoints()
 	{
 		Factory factory = new Factory("GoodsTypeActivity.java", GoodsTypeActivity.class);
-		ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onCreate", "com.quatevex.erpcashier.activity.purchase.GoodsTypeActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 87);
+		onCreateJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onCreate", "com.quatevex.erpcashier.activity.purchase.GoodsTypeActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 87);
 	}
 
 	/**
@@ -82,11 +82,11 @@ public class GoodsTypeActivity extends BaseCommonActivity implements EasyPermiss
 	 */
 	static final void onCreateBody(final GoodsTypeActivity activity, Bundle savedInstanceState, JoinPoint point)
 	{
-		// Set before super$onCreate so the base class sees this layout id when it runs.
+		// Set before superOnCreate so the base class sees this layout id when it runs.
 		activity.mLayoutId = R.layout.activity_goods_type;
 		// Calls BaseCommonActivity.onCreate directly. Calling onCreate here would go through the
 		// aspect again.
-		activity.super$onCreate(savedInstanceState);
+		activity.superOnCreate(savedInstanceState);
 
 		if (activity.getIntent().hasExtra("add"))
 		{
@@ -140,15 +140,15 @@ public class GoodsTypeActivity extends BaseCommonActivity implements EasyPermiss
 	{
 		try
 		{
-			// ajc$tjp_0 is filled in by the static initializer before any instance exists.
-			JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, savedInstanceState);
+			// onCreateJoinPoint is filled in by the static initializer before any instance exists.
+			JoinPoint point = Factory.makeJP(onCreateJoinPoint, this, this, savedInstanceState);
 			ScreenAspect aspect = ScreenAspect.aspectOf();
 			Object[] args = {this, savedInstanceState, point};
 			aspect.around(new GoodsTypeActivityOnCreateClosure(args).linkClosureAndJoinPoint(69648));
 		} catch (Throwable throwable)
 		{
 			// Rethrows any Throwable, checked ones included, without wrapping.
-			throw rethrow$(throwable);
+			throw rethrow(throwable);
 		}
 	}
 
@@ -389,14 +389,14 @@ public class GoodsTypeActivity extends BaseCommonActivity implements EasyPermiss
 
 	/**
 	 * Throws any Throwable unchecked. The RuntimeException return type only lets callers write
-	 * "throw rethrow$(...)".
+	 * "throw rethrow(...)".
 	 */
-	private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T
+	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T
 	{
 		throw (T) thrown;
 	}
 
-	private void super$onCreate(Bundle savedInstanceState)
+	private void superOnCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
 	}

@@ -30,7 +30,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 public class PurchaseDetailActivity extends BaseCommonActivity
 {
-	private static JoinPoint.StaticPart ajc$tjp_0 = null;
+	private static JoinPoint.StaticPart onCreateJoinPoint = null;
 	@BindView(R.id.mGoodsList)
 	RecyclerView mGoodsList;
 	@BindView(R.id.toolbar_common_titleTextView)
@@ -60,24 +60,24 @@ public class PurchaseDetailActivity extends BaseCommonActivity
 
 	static
 	{
-		ajc$preClinit();
+		initJoinPoints();
 	}
 
 	// join point describing onCreate for ScreenAspect's around advice
-	private static void ajc$preClinit()
+	private static void initJoinPoints()
 	{
 		Factory factory = new Factory("PurchaseDetailActivity.java", PurchaseDetailActivity.class);
-		ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onCreate", "com.quatevex.erpcashier.activity.purchase.PurchaseDetailActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 64);
+		onCreateJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onCreate", "com.quatevex.erpcashier.activity.purchase.PurchaseDetailActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 64);
 	}
 
 	/**
 	 * Body of onCreate, run through PurchaseDetailActivityOnCreateClosure. mLayoutId must be set
-	 * before super$onCreate.
+	 * before superOnCreate.
 	 */
 	static final void onCreateBody(PurchaseDetailActivity activity, Bundle savedInstanceState, JoinPoint point)
 	{
 		activity.mLayoutId = R.layout.activity_purchase_detail;
-		activity.super$onCreate(savedInstanceState);
+		activity.superOnCreate(savedInstanceState);
 
 		Toolbar toolbar = (Toolbar) activity.findViewById(R.id.activity_common_toolbar);
 
@@ -106,13 +106,13 @@ public class PurchaseDetailActivity extends BaseCommonActivity
 	{
 		try
 		{
-			JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, savedInstanceState);
+			JoinPoint point = Factory.makeJP(onCreateJoinPoint, this, this, savedInstanceState);
 			ScreenAspect aspect = ScreenAspect.aspectOf();
 			Object[] args = {this, savedInstanceState, point};
 			aspect.around(new PurchaseDetailActivityOnCreateClosure(args).linkClosureAndJoinPoint(69648));
 		} catch (Throwable throwable)
 		{
-			throw rethrow$(throwable);
+			throw rethrow(throwable);
 		}
 	}
 
@@ -180,12 +180,12 @@ public class PurchaseDetailActivity extends BaseCommonActivity
 		return "purchase_detail";
 	}
 
-	private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T
+	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T
 	{
 		throw (T) thrown;
 	}
 
-	private void super$onCreate(Bundle savedInstanceState)
+	private void superOnCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
 	}

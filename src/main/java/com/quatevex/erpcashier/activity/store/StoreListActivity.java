@@ -14,16 +14,16 @@ import org.aspectj.runtime.reflect.Factory;
 
 public class StoreListActivity extends BaseCommonActivity {
 
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onCreateJoinPoint = null;
 
     static {
-        // Fills ajc$tjp_0 when the class loads, so it is set before any onCreate call can use it.
-        ajc$preClinit();
+        // Fills onCreateJoinPoint when the class loads, so it is set before any onCreate call can use it.
+        initJoinPoints();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("StoreListActivity.java", StoreListActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onCreateJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("4", "onCreate", "com.quatevex.erpcashier.activity.store.StoreListActivity",
                         "android.os.Bundle", "savedInstanceState", "", "void"), 13);
     }
@@ -32,8 +32,8 @@ public class StoreListActivity extends BaseCommonActivity {
      * This is the real onCreate body. It runs only when ScreenAspect proceeds through
      * StoreListActivityOnCreateClosure.
      */
-    static final void onCreate_aroundBody0(StoreListActivity activity, Bundle savedInstanceState, JoinPoint joinPoint) {
-        activity.super$onCreate(savedInstanceState);
+    static final void onCreateAroundBody(StoreListActivity activity, Bundle savedInstanceState, JoinPoint joinPoint) {
+        activity.superOnCreate(savedInstanceState);
         // Runs after super.onCreate, so the activity is already created when the keyboard helper
         // attaches.
         SoftHideKeyBoardUtil.assistActivity(activity);
@@ -43,7 +43,7 @@ public class StoreListActivity extends BaseCommonActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, savedInstanceState);
+            JoinPoint joinPoint = Factory.makeJP(onCreateJoinPoint, this, this, savedInstanceState);
             ScreenAspect aspect = ScreenAspect.aspectOf();
             // The order must match the slots StoreListActivityOnCreateClosure.run reads: activity,
             // bundle, join point.
@@ -52,7 +52,7 @@ public class StoreListActivity extends BaseCommonActivity {
         } catch (Throwable throwable) {
             // Checked throwables from the aspect or the body pass through unchanged instead of
             // being wrapped.
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -67,7 +67,7 @@ public class StoreListActivity extends BaseCommonActivity {
     }
 
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
@@ -75,7 +75,7 @@ public class StoreListActivity extends BaseCommonActivity {
      * A static method cannot call super, so the body reaches the parent onCreate through this
      * method.
      */
-    private void super$onCreate(Bundle savedInstanceState) {
+    private void superOnCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 

@@ -15,7 +15,7 @@ public class StoreListActivityOnCreateClosure extends AroundClosure {
         // Uses the array captured in the constructor and ignores the args parameter. The slot
         // order comes from onCreate.
         Object[] state = this.state;
-        StoreListActivity.onCreate_aroundBody0((StoreListActivity) state[0], (Bundle) state[1], (JoinPoint) state[2]);
+        StoreListActivity.onCreateAroundBody((StoreListActivity) state[0], (Bundle) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

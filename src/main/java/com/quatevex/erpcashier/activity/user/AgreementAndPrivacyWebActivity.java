@@ -51,24 +51,24 @@ public class AgreementAndPrivacyWebActivity extends BaseCommonActivity implement
 
     private static final int RC_CAMERA_PERM = 123;
 
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onCreateJoinPoint = null;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("AgreementAndPrivacyWebActivity.java", AgreementAndPrivacyWebActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onCreateJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("4", "onCreate",
                         "com.quatevex.erpcashier.activity.user.AgreementAndPrivacyWebActivity", "android.os.Bundle",
                         "savedInstanceState", "", "void"), 51);
     }
 
-    static final void onCreate_aroundBody0(AgreementAndPrivacyWebActivity activity, Bundle savedInstanceState, JoinPoint joinPoint) {
+    static final void onCreateAroundBody(AgreementAndPrivacyWebActivity activity, Bundle savedInstanceState, JoinPoint joinPoint) {
         // Assigned before super.onCreate, so the value is already in place during that call.
         activity.mLayoutId = R.layout.activity_my_web;
-        activity.super$onCreate(savedInstanceState);
+        activity.superOnCreate(savedInstanceState);
 
         String url = activity.getIntent().getStringExtra("url");
 
@@ -87,14 +87,14 @@ public class AgreementAndPrivacyWebActivity extends BaseCommonActivity implement
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, savedInstanceState);
+            JoinPoint joinPoint = Factory.makeJP(onCreateJoinPoint, this, this, savedInstanceState);
             ScreenAspect aspect = ScreenAspect.aspectOf();
             Object[] args = {this, savedInstanceState, joinPoint};
-            // The body runs from onCreate_aroundBody0 through the closure, and only when
+            // The body runs from onCreateAroundBody through the closure, and only when
             // ScreenAspect proceeds.
             aspect.around(new AgreementAndPrivacyWebActivityOnCreateClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -270,11 +270,11 @@ public class AgreementAndPrivacyWebActivity extends BaseCommonActivity implement
     }
 
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
-    private void super$onCreate(Bundle savedInstanceState) {
+    private void superOnCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 }

@@ -15,7 +15,7 @@ public class AgreementAndPrivacyWebActivityOnCreateClosure extends AroundClosure
         Object[] state = this.state;
         // Ignores the args parameter. The state slots follow the order onCreate built them in:
         // activity, bundle, join point.
-        AgreementAndPrivacyWebActivity.onCreate_aroundBody0((AgreementAndPrivacyWebActivity) state[0],
+        AgreementAndPrivacyWebActivity.onCreateAroundBody((AgreementAndPrivacyWebActivity) state[0],
                 (Bundle) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -14,7 +14,7 @@ public class AddGoodsActivityOnCreateClosure extends AroundClosure {
     public Object run(Object[] args) {
         // 按 onCreate 打包的顺序取：activity、saved state、join point
         Object[] state = this.state;
-        AddGoodsActivity.onCreate_aroundBody0((AddGoodsActivity) state[0], (Bundle) state[1], (JoinPoint) state[2]);
+        AddGoodsActivity.onCreateAroundBody((AddGoodsActivity) state[0], (Bundle) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -38,7 +38,7 @@ import org.aspectj.runtime.reflect.Factory;
  * flag "nong" 只列农药（农药处方），"show" 只列兽药（兽药处方），不传列出全部（采购）
  */
 public class GoodsListActivity extends BaseCommonActivity {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onCreateJoinPoint = null;
 
     private CommonEditText mainCetSearch;
     private CommonRecyclerView mRecyclerView;
@@ -52,19 +52,19 @@ public class GoodsListActivity extends BaseCommonActivity {
     private boolean mIsLoading;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("GoodsListActivity.java", GoodsListActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onCreateJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("4", "onCreate", "com.quatevex.erpcashier.activity.purchase.goods.GoodsListActivity",
                         "android.os.Bundle", "savedInstanceState", "", "void"), 60);
     }
 
-    static final void onCreate_aroundBody0(final GoodsListActivity activity, Bundle savedInstanceState, JoinPoint joinPoint) {
+    static final void onCreateAroundBody(final GoodsListActivity activity, Bundle savedInstanceState, JoinPoint joinPoint) {
         activity.mLayoutId = R.layout.activity_goods_list;
-        activity.super$onCreate(savedInstanceState);
+        activity.superOnCreate(savedInstanceState);
         Toolbar toolbar = (Toolbar) activity.findViewById(R.id.activity_common_toolbar);
         if (toolbar != null) {
             toolbar.setBackgroundResource(R.color.colorPrimary);
@@ -134,12 +134,12 @@ public class GoodsListActivity extends BaseCommonActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, savedInstanceState);
+            JoinPoint joinPoint = Factory.makeJP(onCreateJoinPoint, this, this, savedInstanceState);
             ScreenAspect aspect = ScreenAspect.aspectOf();
             Object[] state = {this, savedInstanceState, joinPoint};
             aspect.around(new GoodsListActivityOnCreateClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -239,11 +239,11 @@ public class GoodsListActivity extends BaseCommonActivity {
     }
 
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
-    private void super$onCreate(Bundle savedInstanceState) {
+    private void superOnCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 }

@@ -14,7 +14,7 @@ public class GoodsListActivityOnCreateClosure extends AroundClosure {
     public Object run(Object[] args) {
         // 按 onCreate 打包的顺序取：activity、saved state、join point
         Object[] state = this.state;
-        GoodsListActivity.onCreate_aroundBody0((GoodsListActivity) state[0], (Bundle) state[1], (JoinPoint) state[2]);
+        GoodsListActivity.onCreateAroundBody((GoodsListActivity) state[0], (Bundle) state[1], (JoinPoint) state[2]);
         return null;
     }
 }
