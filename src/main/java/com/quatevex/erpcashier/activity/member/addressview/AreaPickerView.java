@@ -92,7 +92,7 @@ public class AreaPickerView extends Dialog {
         this.context = context;
         // The top level is requested with parent code "0". The reply is delivered to the province
         // adapter, which onCreate creates.
-        getMemberRank("0");
+        requestRegionList("0");
     }
 
 
@@ -150,7 +150,7 @@ public class AreaPickerView extends Dialog {
         }
     };
 
-    private void getMemberRank(String parent_code) {
+    private void requestRegionList(String parent_code) {
         OkHttpClient okHttpClient = new OkHttpClient();
         Request.Builder builder = new Request.Builder();
 
@@ -180,7 +180,7 @@ public class AreaPickerView extends Dialog {
                 }
                 Message mess = Message.obtain();
                 // The level tag is taken when the request is sent, so messageWhat must be set
-                // before getMemberRank is called, and each reply goes to the level that asked for it.
+                // before requestRegionList is called, and each reply goes to the level that asked for it.
                 mess.what = what;
                 // string() reads and closes the whole body and can be called only once, so the
                 // body is turned into a String here on the callback thread and the handler
@@ -239,7 +239,7 @@ public class AreaPickerView extends Dialog {
             public void onSelectedChange(AddressEnter.Data bean, int position) {
                 Log.e("AreaPickerView",oldProvinceSelected+"~~~"+oldCitySelected+"~~~"+oldAreaSelected);
                 messageWhat = 2;
-                getMemberRank(bean.getRegion_code());
+                requestRegionList(bean.getRegion_code());
                 // Row positions index into the first group of the reply's data, so the tapped
                 // position must match that list.
                 strings.set(0, addressEnter.getData().get(0).get(position).getRegion_name());
@@ -274,7 +274,7 @@ public class AreaPickerView extends Dialog {
             @Override
             public void onSelectedChange(AddressEnter.Data bean, int position) {
                 messageWhat=3;
-                getMemberRank(bean.getRegion_code());
+                requestRegionList(bean.getRegion_code());
                 strings.set(1, cityEnter.getData().get(0).get(position).getRegion_name());
                 // The first city pick opens the area tab. A later pick resets the area title to
                 // "请选择" and drops the tabs below it.
@@ -303,7 +303,7 @@ public class AreaPickerView extends Dialog {
             @Override
             public void onSelectedChange(AddressEnter.Data bean, int potion) {
                 messageWhat=4;
-                getMemberRank(bean.getRegion_code());
+                requestRegionList(bean.getRegion_code());
                 strings.set(2, areaEnter.getData().get(0).get(potion).getRegion_name());
                 // The first area pick opens the street tab. A later pick resets the fourth title and
                 // drops the tab below it.
@@ -333,7 +333,7 @@ public class AreaPickerView extends Dialog {
             public void onSelectedChange(AddressEnter.Data bean, int potion) {
                 Log.e("AreaPickerView",oldProvinceSelected+"~~~"+oldCitySelected+"~~~"+oldAreaSelected);
                 messageWhat = 5;
-                getMemberRank(bean.getRegion_code());
+                requestRegionList(bean.getRegion_code());
                 strings.set(3, streetEnter.getData().get(0).get(potion).getRegion_name());
                 // Reaching four titles adds the fifth, village tab.
                 if (strings.size() == 4) {
