@@ -26,7 +26,7 @@ import com.quatevex.erpcashier.Model.RequestModel.GoodsListModel;
 import com.quatevex.erpcashier.Model.ResponseModel.MainGoodsListModel;
 import com.quatevex.erpcashier.Presenter.PresenterMainGoodsList;
 import com.quatevex.erpcashier.R;
-import com.quatevex.erpcashier.Util.GildeUtils;
+import com.quatevex.erpcashier.Util.GlideUtils;
 import com.quatevex.erpcashier.Util.GreenDaoUtils.DaoUtils;
 import com.quatevex.erpcashier.Util.Utils;
 import com.quatevex.erpcashier.Util.goods.GoodsUtils;
@@ -639,7 +639,7 @@ public class MainGoodsListFragment extends BaseDataListFragment implements IView
 
     @Subscribe
     public void doGoodsPicChangeEvent(GoodsPicChangeEvent event) {
-        GildeUtils.changeGoodsKey(event.getPath());
+        GlideUtils.changeGoodsKey(event.getPath());
         mAdapter.notifyItemChanged(mSelectPos);
     }
 

@@ -33,7 +33,7 @@ import com.quatevex.erpcashier.Model.RequestModel.GoodsListModel;
 import com.quatevex.erpcashier.Model.ResponseModel.MainGoodsListModel;
 import com.quatevex.erpcashier.Presenter.PresenterMainGoodsList2;
 import com.quatevex.erpcashier.R;
-import com.quatevex.erpcashier.Util.GildeUtils;
+import com.quatevex.erpcashier.Util.GlideUtils;
 import com.quatevex.erpcashier.Util.GreenDaoUtils.DaoUtils;
 import com.quatevex.erpcashier.Util.Utils;
 import com.quatevex.erpcashier.Util.goods.GoodsUtils;
@@ -1138,7 +1138,7 @@ public class MainGoodsListFragment2 extends BaseDataListFragment implements IVie
     @Subscribe
     public void doGoodsPicChangeEvent(GoodsPicChangeEvent goodsPicChangeEvent) {
         //对不同商品列表刷新
-        GildeUtils.changeGoodsKey(goodsPicChangeEvent.getPath());
+        GlideUtils.changeGoodsKey(goodsPicChangeEvent.getPath());
         // Only the row remembered from the last image tap is redrawn.
         if (isGroup()) {
             mGroupListAdapter.notifyItemChanged(mSelectPos);

@@ -23,7 +23,7 @@ import com.bumptech.glide.request.target.Target;
 import com.quatevex.common.Fragment.CommonFragment;
 import com.quatevex.erpcashier.BaseCommonActivity;
 import com.quatevex.erpcashier.R;
-import com.quatevex.erpcashier.Util.GildeUtils;
+import com.quatevex.erpcashier.Util.GlideUtils;
 import com.quatevex.erpcashier.View.LoadingDialog;
 import com.quatevex.erpcashier.event.GoodsPicChangeEvent;
 import com.quatevex.erpcashier.oss.OssService;
@@ -69,7 +69,7 @@ public class PicturePreviewActivity extends BaseCommonActivity {
     }
 
     private void refreshData() {
-        GildeUtils.loadGoodsImg(this, mPreviewView, pathUrl, false, defaultImg, new RequestListener() {
+        GlideUtils.loadGoodsImg(this, mPreviewView, pathUrl, false, defaultImg, new RequestListener() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object o, Target target, boolean b) {
                 return false;

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.quatevex.erpcashier.Manager.UserInfoManager;
 import com.quatevex.erpcashier.Model.ResponseModel.MainGoodsListModel;
 import com.quatevex.erpcashier.R;
-import com.quatevex.erpcashier.Util.GildeUtils;
+import com.quatevex.erpcashier.Util.GlideUtils;
 import com.quatevex.erpcashier.Util.RxTool;
 import com.quatevex.erpcashier.Util.goods.GoodsUtils;
 import com.quatevex.erpcashier.ViewHolder.ChooseGoodsListViewHolder;
@@ -52,7 +52,7 @@ public class ChooseGoodsAdapter extends BaseAdapter {
         } else {
             viewHolder.itemView.setBackgroundColor(RxTool.getContext().getResources().getColor(R.color.line_gray));
         }
-        GildeUtils.loadGoodsImg(mContext, viewHolder.itemGoodsListIv, OssService.getGoodsImgUrl(UserInfoManager.getShopId(), model.sku_id, model.ratio), false, defaultImg);
+        GlideUtils.loadGoodsImg(mContext, viewHolder.itemGoodsListIv, OssService.getGoodsImgUrl(UserInfoManager.getShopId(), model.sku_id, model.ratio), false, defaultImg);
         viewHolder.itemGoodsName.setText(model.sku_name.trim());
         viewHolder.itemCompany.setText("生产企业：" + (TextUtils.isEmpty(model.scqy) ? "空" : model.scqy));
         // Multi-unit goods show two prices: one per single unit and one per package unit.

@@ -16,7 +16,7 @@ import com.quatevex.erpcashier.Manager.UserInfoManager;
 import com.quatevex.erpcashier.Model.GoodsGroupListModel;
 import com.quatevex.erpcashier.Model.ResponseModel.MainGoodsListModel;
 import com.quatevex.erpcashier.R;
-import com.quatevex.erpcashier.Util.GildeUtils;
+import com.quatevex.erpcashier.Util.GlideUtils;
 import com.quatevex.erpcashier.Util.RxTool;
 import com.quatevex.erpcashier.Util.Utils;
 import com.quatevex.erpcashier.Util.goods.GoodsUtils;
@@ -86,7 +86,7 @@ public class GoodsGroupDetailListAdapter extends BaseAdapter {
         GoodsGroupListModel.GoodsBean model = (GoodsGroupListModel.GoodsBean) getAdapterData().get(position);
         // Both callbacks return false, so Glide still applies the loaded image or the default
         // image itself.
-        GildeUtils.loadGoodsImg(context, viewHolder.itemGoodsListIv, OssService.getGoodsImgUrl(UserInfoManager.getShopId(), model.sku_id,model.ratio), false, GoodsUtils.getDefaultImg(model.cat_id,false), new RequestListener() {
+        GlideUtils.loadGoodsImg(context, viewHolder.itemGoodsListIv, OssService.getGoodsImgUrl(UserInfoManager.getShopId(), model.sku_id,model.ratio), false, GoodsUtils.getDefaultImg(model.cat_id,false), new RequestListener() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                 return false;

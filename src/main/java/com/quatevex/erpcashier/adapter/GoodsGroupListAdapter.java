@@ -16,7 +16,7 @@ import com.quatevex.erpcashier.Interface.OnAddGoodsListener;
 import com.quatevex.erpcashier.Manager.UserInfoManager;
 import com.quatevex.erpcashier.Model.GoodsGroupListModel;
 import com.quatevex.erpcashier.R;
-import com.quatevex.erpcashier.Util.GildeUtils;
+import com.quatevex.erpcashier.Util.GlideUtils;
 import com.quatevex.erpcashier.Util.RxTool;
 import com.quatevex.erpcashier.Util.Utils;
 import com.quatevex.erpcashier.Util.goods.GoodsUtils;
@@ -78,7 +78,7 @@ public class GoodsGroupListAdapter extends BaseAdapter {
         GoodsGroupListModel.DataBean model = (GoodsGroupListModel.DataBean) getAdapterData().get(position);
         // Both callbacks return false, so Glide still sets the result on the image view. On
         // failure the overlay background is transparent; on success it is transparent_3.
-        GildeUtils.loadGoodsImg(context, viewHolder.itemGoodsListIv, OssService.getGoodsGroupImgUrl(UserInfoManager.getShopId(), model.goods_id), false, GoodsUtils.getDefaultGropuImg(), new RequestListener() {
+        GlideUtils.loadGoodsImg(context, viewHolder.itemGoodsListIv, OssService.getGoodsGroupImgUrl(UserInfoManager.getShopId(), model.goods_id), false, GoodsUtils.getDefaultGropuImg(), new RequestListener() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                 viewHolder.item_goods_list_empty_iv.setImageResource(R.mipmap.icon_goods_empty_faild);

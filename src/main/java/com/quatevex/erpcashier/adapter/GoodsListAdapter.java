@@ -18,7 +18,7 @@ import com.quatevex.erpcashier.Model.ResponseModel.MainGoodsListModel;
 import com.quatevex.erpcashier.Model.ResponseModel.ShopConfigModel;
 import com.quatevex.erpcashier.R;
 import com.quatevex.erpcashier.Util.ACache;
-import com.quatevex.erpcashier.Util.GildeUtils;
+import com.quatevex.erpcashier.Util.GlideUtils;
 import com.quatevex.erpcashier.Util.RxTool;
 import com.quatevex.erpcashier.Util.Utils;
 import com.quatevex.erpcashier.Util.goods.GoodsUtils;
@@ -112,7 +112,7 @@ public class GoodsListAdapter extends BaseAdapter {
         // Both callbacks return false, so Glide still sets the loaded image or its own fallback.
         // The callbacks only restyle the empty overlay: transparent on failure, transparent_3 once
         // an image is ready.
-        GildeUtils.loadGoodsImg(context, viewHolder.itemGoodsListIv, OssService.getGoodsImgUrl(UserInfoManager.getShopId(), model.sku_id, model.ratio), false, GoodsUtils.getDefaultImg(model.cat_id, isDefult), new RequestListener() {
+        GlideUtils.loadGoodsImg(context, viewHolder.itemGoodsListIv, OssService.getGoodsImgUrl(UserInfoManager.getShopId(), model.sku_id, model.ratio), false, GoodsUtils.getDefaultImg(model.cat_id, isDefult), new RequestListener() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                 viewHolder.item_goods_list_empty_iv.setImageResource(R.mipmap.icon_goods_empty_faild);

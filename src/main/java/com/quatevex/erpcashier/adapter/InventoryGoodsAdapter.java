@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.quatevex.erpcashier.Manager.UserInfoManager;
 import com.quatevex.erpcashier.Model.entity.InventoryBean;
 import com.quatevex.erpcashier.R;
-import com.quatevex.erpcashier.Util.GildeUtils;
+import com.quatevex.erpcashier.Util.GlideUtils;
 import com.quatevex.erpcashier.Util.RxTool;
 import com.quatevex.erpcashier.Util.goods.GoodsUtils;
 import com.quatevex.erpcashier.View.RxTextTool;
@@ -52,7 +52,7 @@ public class InventoryGoodsAdapter extends RecyclerView.Adapter {
             viewHolder.itemView.setBackgroundColor(RxTool.getContext().getResources().getColor(R.color.line_gray));
         }
         // The image is always requested with ratio "1", regardless of any unit ratio on the goods.
-        GildeUtils.loadGoodsImg(mContext, viewHolder.itemGoodsListIv, OssService.getGoodsImgUrl(UserInfoManager.getShopId(), model.sku_id, "1"), false, GoodsUtils.getDefaultImg(model.cat_id));
+        GlideUtils.loadGoodsImg(mContext, viewHolder.itemGoodsListIv, OssService.getGoodsImgUrl(UserInfoManager.getShopId(), model.sku_id, "1"), false, GoodsUtils.getDefaultImg(model.cat_id));
         // sku_name must be non-null. It is trimmed so stray spaces do not shift the text.
         viewHolder.itemGoodsName.setText(model.sku_name.trim());
         viewHolder.itemStoreReality.setText("实盘：" + model.inventory_num);

@@ -10,7 +10,7 @@ import android.widget.CompoundButton;
 import com.quatevex.erpcashier.Manager.UserInfoManager;
 import com.quatevex.erpcashier.Model.ResponseModel.MainGoodsListModel;
 import com.quatevex.erpcashier.R;
-import com.quatevex.erpcashier.Util.GildeUtils;
+import com.quatevex.erpcashier.Util.GlideUtils;
 import com.quatevex.erpcashier.Util.RxTool;
 import com.quatevex.erpcashier.Util.goods.GoodsUtils;
 import com.quatevex.erpcashier.ViewHolder.InventoryGoodsListViewHolder;
@@ -59,7 +59,7 @@ public class InventoryGoodsListAdapter extends BaseAdapter {
     protected void BindViewContentListViewHolder(RecyclerView.ViewHolder holder, int position) {
         InventoryGoodsListViewHolder viewholder = (InventoryGoodsListViewHolder) holder;
         final MainGoodsListModel.DataBean model = (MainGoodsListModel.DataBean) getAdapterData().get(position);
-        GildeUtils.loadGoodsImg(context, viewholder.itemGoodsListIv, OssService.getGoodsImgUrl(UserInfoManager.getShopId(), model.sku_id, model.ratio), false, GoodsUtils.getDefaultImg(model.cat_id));
+        GlideUtils.loadGoodsImg(context, viewholder.itemGoodsListIv, OssService.getGoodsImgUrl(UserInfoManager.getShopId(), model.sku_id, model.ratio), false, GoodsUtils.getDefaultImg(model.cat_id));
         viewholder.itemGoodsListTvName.setText(model.sku_name.trim());
         // This is attached before the setChecked calls below. Those calls run it for this model
         // whenever they change the box's state, because CompoundButton reports only real changes.

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.quatevex.erpcashier.Manager.UserInfoManager;
 import com.quatevex.erpcashier.Model.ResponseModel.MainGoodsListModel;
 import com.quatevex.erpcashier.R;
-import com.quatevex.erpcashier.Util.GildeUtils;
+import com.quatevex.erpcashier.Util.GlideUtils;
 import com.quatevex.erpcashier.Util.RxTool;
 import com.quatevex.erpcashier.Util.goods.GoodsUtils;
 import com.quatevex.erpcashier.View.RxTextTool;
@@ -44,7 +44,7 @@ public class InventorySubmitGoodsAdapter extends RecyclerView.Adapter {
         MainGoodsListModel.DataBean item = mDatas.get(position);
         InventoryGoodsViewHolder viewHolder = (InventoryGoodsViewHolder) holder;
         //设置照片
-        GildeUtils.loadGoodsImg(mContext, viewHolder.itemGoodsListIv, OssService.getGoodsImgUrl(UserInfoManager.getShopId(), item.sku_id, item.ratio), false, GoodsUtils.getDefaultImg(item.cat_id));
+        GlideUtils.loadGoodsImg(mContext, viewHolder.itemGoodsListIv, OssService.getGoodsImgUrl(UserInfoManager.getShopId(), item.sku_id, item.ratio), false, GoodsUtils.getDefaultImg(item.cat_id));
 
         // Even rows are white and odd rows gray, to tell neighbouring rows apart.
         if(position %2==0){

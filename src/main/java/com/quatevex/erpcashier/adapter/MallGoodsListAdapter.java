@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.quatevex.erpcashier.Model.ResponseModel.MallGoodsModel;
 import com.quatevex.erpcashier.R;
-import com.quatevex.erpcashier.Util.GildeUtils;
+import com.quatevex.erpcashier.Util.GlideUtils;
 import com.quatevex.erpcashier.Util.Utils;
 import com.quatevex.erpcashier.Util.goods.GoodsUtils;
 import com.quatevex.erpcashier.View.editnum.OnAmountButtonListener;
@@ -95,7 +95,7 @@ public class MallGoodsListAdapter extends BaseAdapter {
     protected void BindViewContentListViewHolder(RecyclerView.ViewHolder holder, int position) {
         MallGoodsListViewHolder vh = (MallGoodsListViewHolder) holder;
         MallGoodsModel.DataBean model = (MallGoodsModel.DataBean) getAdapterData().get(position);
-        GildeUtils.loadGoodsImg(context, vh.itemGoodsListIv , GoodsUtils.getMallGoodsImg(model.sku_image), false, GoodsUtils.getDefaultImg(model.sku_id));
+        GlideUtils.loadGoodsImg(context, vh.itemGoodsListIv , GoodsUtils.getMallGoodsImg(model.sku_image), false, GoodsUtils.getDefaultImg(model.sku_id));
         vh.itemGoodsListTvName.setText(model.sku_name);
         vh.item_goods_list_tv_num.setText("库存:" + model.goods_number);
         vh.itemGoodsListTvDiscountedMoney.setText("￥" + Utils.keepTwoDecimal(model.goods_price));

@@ -15,7 +15,7 @@ import com.quatevex.erpcashier.Model.ResponseModel.ShopConfigModel;
 import com.quatevex.erpcashier.Model.entity.SalesDocumentsBean;
 import com.quatevex.erpcashier.R;
 import com.quatevex.erpcashier.Util.ACache;
-import com.quatevex.erpcashier.Util.GildeUtils;
+import com.quatevex.erpcashier.Util.GlideUtils;
 import com.quatevex.erpcashier.Util.RxTool;
 import com.quatevex.erpcashier.Util.Utils;
 import com.quatevex.erpcashier.Util.goods.GoodsUtils;
@@ -56,7 +56,7 @@ public class ReturnGoodsGroupNewAdapter extends BaseAdapter {
         customViewHolder.label.setText("组合");
 
         //商品图片
-        GildeUtils.loadGoodsImg(mContext, customViewHolder.itemGoodsListIv, OssService.getGoodsGroupImgUrl(UserInfoManager.getShopId(), model.goods_id), false, GoodsUtils.getDefaultGropuImg());
+        GlideUtils.loadGoodsImg(mContext, customViewHolder.itemGoodsListIv, OssService.getGoodsGroupImgUrl(UserInfoManager.getShopId(), model.goods_id), false, GoodsUtils.getDefaultGropuImg());
         //商品名字
         customViewHolder.itemGoodsListTvName.setText(model.goods_name);
         customViewHolder.itemGoodsListTvMoney.setVisibility(View.GONE);

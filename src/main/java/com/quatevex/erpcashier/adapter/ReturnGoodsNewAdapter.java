@@ -13,7 +13,7 @@ import com.quatevex.erpcashier.Model.ResponseModel.ShopConfigModel;
 import com.quatevex.erpcashier.Model.entity.SalesDocumentsBean;
 import com.quatevex.erpcashier.R;
 import com.quatevex.erpcashier.Util.ACache;
-import com.quatevex.erpcashier.Util.GildeUtils;
+import com.quatevex.erpcashier.Util.GlideUtils;
 import com.quatevex.erpcashier.Util.Utils;
 import com.quatevex.erpcashier.Util.goods.GoodsUtils;
 import com.quatevex.erpcashier.View.AddReduceView;
@@ -46,7 +46,7 @@ public class ReturnGoodsNewAdapter extends BaseAdapter {
         ReturnGoodsListViewHolder customViewHolder = (ReturnGoodsListViewHolder) holder;
         final SalesDocumentsBean.GoodsBean model = (SalesDocumentsBean.GoodsBean) getAdapterData().get(position);
         //商品图片
-        GildeUtils.loadGoodsImg(mContext, customViewHolder.itemGoodsListIv, OssService.getGoodsImgUrl(UserInfoManager.getShopId(), model.sku_id, "1"), false, GoodsUtils.getDefaultImg(model.cat_id));
+        GlideUtils.loadGoodsImg(mContext, customViewHolder.itemGoodsListIv, OssService.getGoodsImgUrl(UserInfoManager.getShopId(), model.sku_id, "1"), false, GoodsUtils.getDefaultImg(model.cat_id));
         //商品名字
         customViewHolder.itemGoodsListTvName.setText(model.sku_name);
         customViewHolder.itemGoodsListTvMoney.setVisibility(View.GONE);

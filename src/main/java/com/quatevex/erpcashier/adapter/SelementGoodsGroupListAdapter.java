@@ -16,7 +16,7 @@ import com.quatevex.erpcashier.Interface.OnAddGoodsListener;
 import com.quatevex.erpcashier.Manager.UserInfoManager;
 import com.quatevex.erpcashier.Model.GoodsGroupListModel;
 import com.quatevex.erpcashier.R;
-import com.quatevex.erpcashier.Util.GildeUtils;
+import com.quatevex.erpcashier.Util.GlideUtils;
 import com.quatevex.erpcashier.Util.RxTool;
 import com.quatevex.erpcashier.Util.Utils;
 import com.quatevex.erpcashier.Util.goods.GoodsUtils;
@@ -108,7 +108,7 @@ public class SelementGoodsGroupListAdapter extends BaseAdapter {
         final GoodsGroupListModel.DataBean model = (GoodsGroupListModel.DataBean) getAdapterData().get(position);
 
         //图片
-        GildeUtils.loadGoodsImg(context, viewHolder.itemGoodsListIv,
+        GlideUtils.loadGoodsImg(context, viewHolder.itemGoodsListIv,
                 OssService.getGoodsGroupImgUrl(
                         UserInfoManager.getShopId(),
                         model.goods_id),false, GoodsUtils.getDefaultGropuImg(), new RequestListener() {

@@ -18,7 +18,7 @@ import com.quatevex.erpcashier.Model.ResponseModel.MainGoodsListModel;
 import com.quatevex.erpcashier.Model.ResponseModel.ShopConfigModel;
 import com.quatevex.erpcashier.R;
 import com.quatevex.erpcashier.Util.ACache;
-import com.quatevex.erpcashier.Util.GildeUtils;
+import com.quatevex.erpcashier.Util.GlideUtils;
 import com.quatevex.erpcashier.Util.RxTool;
 import com.quatevex.erpcashier.Util.Utils;
 import com.quatevex.erpcashier.Util.goods.GoodsUtils;
@@ -138,7 +138,7 @@ public class SelementGoodsListAdapter extends BaseAdapter {
         final MainGoodsListModel.DataBean model = (MainGoodsListModel.DataBean) getAdapterData().get(position);
 
         //图片
-        GildeUtils.loadGoodsImg(context, viewHolder.itemGoodsListIv,
+        GlideUtils.loadGoodsImg(context, viewHolder.itemGoodsListIv,
                 OssService.getGoodsImgUrl(
                         UserInfoManager.getShopId(),
                         model.sku_id,

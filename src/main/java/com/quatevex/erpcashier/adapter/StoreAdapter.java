@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.quatevex.erpcashier.Manager.UserInfoManager;
 import com.quatevex.erpcashier.Model.ResponseModel.StoreListModel;
 import com.quatevex.erpcashier.R;
-import com.quatevex.erpcashier.Util.GildeUtils;
+import com.quatevex.erpcashier.Util.GlideUtils;
 import com.quatevex.erpcashier.Util.RxTool;
 import com.quatevex.erpcashier.Util.goods.GoodsUtils;
 import com.quatevex.erpcashier.ViewHolder.StoreListViewHolder;
@@ -47,7 +47,7 @@ public class StoreAdapter extends BaseAdapter {
         if (mBean instanceof StoreListModel.DataBean) {
             final StoreListModel.DataBean model = (StoreListModel.DataBean) mBean;
             viewholder.itemGoodsName.setText(model.sku_name.trim());
-            GildeUtils.loadGoodsImg(mContext, viewholder.itemGoodsListIv, OssService.getGoodsImgUrl(UserInfoManager.getShopId(), model.sku_id, model.ratio), false, GoodsUtils.getDefaultImg(model.cat_id));
+            GlideUtils.loadGoodsImg(mContext, viewholder.itemGoodsListIv, OssService.getGoodsImgUrl(UserInfoManager.getShopId(), model.sku_id, model.ratio), false, GoodsUtils.getDefaultImg(model.cat_id));
             viewholder.itemGoodsUnit.setText("规格条码：" + (RxTool.isEmpty(model.sku_barcode) ? "空" : model.sku_barcode));
             // Stock colour: stock at or below zero (under 0.00001) is red, stock under min_warn is
             // orange, anything else is black. For example, goods_number "3" with min_warn "5"

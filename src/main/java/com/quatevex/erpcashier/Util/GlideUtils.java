@@ -16,7 +16,7 @@ import java.util.Map;
  * <p>
  * 商品图片换过后地址不变，用changeGoodsKey给该地址换一个缓存签名，下次加载时重新下载
  */
-public class GildeUtils {
+public class GlideUtils {
 
     private static Map<String, String> goodsKeys = new HashMap<>();
 
