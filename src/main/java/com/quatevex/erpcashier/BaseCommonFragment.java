@@ -9,6 +9,7 @@ import com.quatevex.erpcashier.Constant.ScanConfig;
 import com.quatevex.erpcashier.Util.IsChineseOrNot;
 import com.quatevex.erpcashier.Util.Utils;
 import com.quatevex.erpcashier.Util.goods.GoodsUtils;
+import com.quatevex.erpcashier.activity.MainActivity;
 import com.quatevex.erpcashier.activity.ScanActivity;
 
 import java.io.UnsupportedEncodingException;
@@ -68,12 +69,12 @@ public abstract class BaseCommonFragment extends CommonFragment {
             Intent startIntent = new Intent("com.summi.scan");
             startIntent.setClassName("com.sunmi.sunmiqrcodescanner", "com.sunmi.sunmiqrcodescanner.activity.ScanActivity");
             startIntent.putExtra("IS_SHOW_SETTING", false);
-            startActivityForResult(startIntent, 12380);
+            startActivityForResult(startIntent, MainActivity.STARTLIMIT__SUMI_SCAN);
         } else {
             Intent intent = new Intent();
             intent.setClass(getContext(), ScanActivity.class);
             intent.putExtra(Key.KEY_SCAN_TYPE.getValue(), 1);
-            startActivityForResult(intent, 12345);
+            startActivityForResult(intent, MainActivity.START_LIMIT_SCAN);
         }
     }
 }

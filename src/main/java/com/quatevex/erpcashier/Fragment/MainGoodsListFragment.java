@@ -95,7 +95,7 @@ public class MainGoodsListFragment extends BaseDataListFragment implements IView
                 // Image name is shop id, "/", sku_id, "_", ratio; shop 7, sku 123 and ratio 1 give
                 // "7/123_1".
                 peopleIntent.putExtra("img_name", new StringBuffer().append(UserInfoManager.getShopId()).append("/").append(model.sku_id).append("_").append(model.ratio).toString());
-                startActivityForResult(peopleIntent, 10315);
+                startActivityForResult(peopleIntent, PicturePreviewActivity.PICTURE_CHANGE);
             }
         });
         mAdapter.setOnSelectedChangeListener(new GoodsListAdapter.OnSelectedChangeListener() {
@@ -708,13 +708,13 @@ public class MainGoodsListFragment extends BaseDataListFragment implements IView
         // 12345 carries one scan string and 12380 a list whose first entry's "VALUE" is used. Any
         // other code, including 10315 from the image preview, goes to the superclass. A null
         // intent is ignored.
-        if (requestCode == 12345) {
+        if (requestCode == MainActivity.START_LIMIT_SCAN) {
             if (data == null) {
                 return;
             }
             String scanResult = dealGoodsNumber(data.getStringExtra(Key.KEY_SCAN_RESULT.getValue()));
             dealScanData(scanResult, scanModel, position, type);
-        } else if (requestCode == 12380 && data != null) {
+        } else if (requestCode == MainActivity.STARTLIMIT__SUMI_SCAN && data != null) {
             Bundle bundles = data.getExtras();
             ArrayList<HashMap<String, String>> listdata = (ArrayList<HashMap<String, String>>) bundles.getSerializable("data");
             if (listdata != null && listdata.size() > 0) {

@@ -204,7 +204,7 @@ public class MainGoodsListFragment2 extends BaseDataListFragment implements IVie
                 intent.putExtra("img_name", new StringBuffer().append(UserInfoManager.getShopId()).append("/").append(dataBean.sku_id).append("_").append(dataBean.ratio).toString());
                 // Both previews use request code 10315. onActivityResult passes it to the base
                 // class.
-                fragment.startActivityForResult(intent, 10315);
+                fragment.startActivityForResult(intent, PicturePreviewActivity.PICTURE_CHANGE);
 
             }
         });
@@ -219,7 +219,7 @@ public class MainGoodsListFragment2 extends BaseDataListFragment implements IVie
                 intent.putExtra("picture_path", fragment.mSelectUrl);
                 intent.putExtra("defaultImg", GoodsUtils.getDefaultGropuImg());
                 intent.putExtra("img_name", new StringBuffer().append(UserInfoManager.getShopId()).append("/").append(dataBean.goods_id).toString());
-                fragment.startActivityForResult(intent, 10315);
+                fragment.startActivityForResult(intent, PicturePreviewActivity.PICTURE_CHANGE);
             }
         });
 
@@ -1210,14 +1210,14 @@ public class MainGoodsListFragment2 extends BaseDataListFragment implements IVie
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 12345 returns a raw string, which first goes through dealGoodsNumber. 12380 returns a
         // list of maps, and only the first entry's "VALUE" is used, as is.
-        if (requestCode == 12345) {
+        if (requestCode == MainActivity.START_LIMIT_SCAN) {
             if (data == null) {
                 return;
             }
             String scanResult = data.getStringExtra(Key.KEY_SCAN_RESULT.getValue());
             scanResult = dealGoodsNumber(scanResult);
             dealScanData(scanResult, scanModel, position, type);
-        } else if (requestCode == 12380 && data != null) {
+        } else if (requestCode == MainActivity.STARTLIMIT__SUMI_SCAN && data != null) {
 
             //返回部分回调
             ArrayList<HashMap<String, String>> scanResultList = (ArrayList<HashMap<String, String>>) data.getExtras().getSerializable("data");

@@ -50,6 +50,7 @@ import com.quatevex.erpcashier.Util.TimeUtils;
 import com.quatevex.erpcashier.Util.Utils;
 import com.quatevex.erpcashier.Util.account.AccountUtils;
 import com.quatevex.erpcashier.activity.BlueSettingActivity;
+import com.quatevex.erpcashier.activity.MainActivity;
 import com.quatevex.erpcashier.activity.ReceivableActivity;
 import com.quatevex.erpcashier.activity.SettlementActivity;
 import com.quatevex.erpcashier.adapter.PayMethodAdapter;
@@ -731,12 +732,12 @@ public class ReceivableFragment extends BaseCommonFragment implements IViewRecei
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 12345:
+            case MainActivity.START_LIMIT_SCAN:
                 if (data != null) {
                     pay(data.getStringExtra(Key.KEY_SCAN_RESULT.getValue()));
                 }
                 break;
-            case 12380:
+            case MainActivity.STARTLIMIT__SUMI_SCAN:
                 if (data != null) {
                     ArrayList<HashMap<String, String>> list = (ArrayList<HashMap<String, String>>) data.getExtras().getSerializable("data");
                     if (list != null && list.size() > 0) {

@@ -41,6 +41,7 @@ import com.quatevex.erpcashier.Util.Utils;
 import com.quatevex.erpcashier.Util.account.AccountUtils;
 import com.quatevex.erpcashier.Util.goods.GoodsUtils;
 import com.quatevex.erpcashier.View.editnum.EditNumberDialog;
+import com.quatevex.erpcashier.activity.MainActivity;
 import com.quatevex.erpcashier.activity.OrderDetailsActivity;
 import com.quatevex.erpcashier.activity.ScanActivity;
 import com.quatevex.erpcashier.adapter.ReturnGoodsGroupNewAdapter;
@@ -302,13 +303,13 @@ public class ReturnGoodsNewFragment extends BaseCommonFragment implements IViewR
             startIntent.setClassName("com.sunmi.sunmiqrcodescanner", "com.sunmi.sunmiqrcodescanner.activity.ScanActivity");
             startIntent.putExtra("IS_SHOW_SETTING", false);
             // 12380 must match the onActivityResult branch that reads the "data" list extra.
-            startActivityForResult(startIntent, 12380);
+            startActivityForResult(startIntent, MainActivity.STARTLIMIT__SUMI_SCAN);
         } else {
             Intent intent = new Intent();
             intent.setClass(getContext(), ScanActivity.class);
             intent.putExtra(Key.KEY_SCAN_TYPE.getValue(), 1);
             // 12345 must match the onActivityResult branch that reads KEY_SCAN_RESULT.
-            startActivityForResult(intent, 12345);
+            startActivityForResult(intent, MainActivity.START_LIMIT_SCAN);
         }
     }
 
@@ -665,14 +666,14 @@ public class ReturnGoodsNewFragment extends BaseCommonFragment implements IViewR
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 12345) {
+        if (requestCode == MainActivity.START_LIMIT_SCAN) {
             if (data == null) {
                 return;
             }
             String result = data.getStringExtra(Key.KEY_SCAN_RESULT.getValue());
             result = dealGoodsNumber(result);
             dealScanData(result, scanModel, position, type);
-        } else if (requestCode == 12380 && data != null) {
+        } else if (requestCode == MainActivity.STARTLIMIT__SUMI_SCAN && data != null) {
             // Only the first result's "VALUE" is used; any further results are ignored.
             List<HashMap<String, Object>> list = (List<HashMap<String, Object>>) data.getExtras().getSerializable("data");
             if (list != null && list.size() > 0) {

@@ -42,6 +42,7 @@ import com.quatevex.erpcashier.View.RxTextTool;
 import com.quatevex.erpcashier.View.dialog.RxDialogSureCancel;
 import com.quatevex.erpcashier.View.editnum.EditCountDialog;
 import com.quatevex.erpcashier.activity.GoodsDetailActivity;
+import com.quatevex.erpcashier.activity.MainActivity;
 import com.quatevex.erpcashier.activity.ReceivableActivity;
 import com.quatevex.erpcashier.activity.goods.GoodsGroupActivity;
 import com.quatevex.erpcashier.activity.member.MemberManageActivity;
@@ -562,14 +563,14 @@ public class SettlementFragment extends BaseCommonFragment implements EasyPermis
                     }
                 }
                 break;
-            case 12345 :
+            case MainActivity.START_LIMIT_SCAN :
                 if (data == null) return;
                 // Scan results reuse the item, position and type stored by onScanChange before the
                 // scanner opened.
                 dealScanData(dealGoodsNumber(data.getStringExtra(Key.KEY_SCAN_RESULT.getValue())), scanModel, position, type);
 
                 break;
-            case 12380:
+            case MainActivity.STARTLIMIT__SUMI_SCAN:
                 if (data == null) return;
                 ArrayList<HashMap<String, String>> list = (ArrayList<HashMap<String, String>>)data.getExtras()
                         .getSerializable("data");

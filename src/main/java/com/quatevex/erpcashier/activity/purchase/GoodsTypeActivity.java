@@ -254,7 +254,7 @@ public class GoodsTypeActivity extends BaseCommonActivity implements EasyPermiss
 			Intent intent = new Intent("com.summi.scan");
 			intent.setClassName("com.sunmi.sunmiqrcodescanner", "com.sunmi.sunmiqrcodescanner.activity.ScanActivity");
 			intent.putExtra("IS_SHOW_SETTING", false);
-			startActivityForResult(intent, 12315);
+			startActivityForResult(intent, START_SCAN);
 		}
 		else
 		{
@@ -320,7 +320,7 @@ public class GoodsTypeActivity extends BaseCommonActivity implements EasyPermiss
 			}
 
 		}
-		else if (requestCode == 12315 && null != data)
+		else if (requestCode == START_SCAN && null != data)
 		{
 			// Scanner-app result: the first map's "VALUE" is the code. A missing or empty list is
 			// ignored.
