@@ -245,8 +245,8 @@ public class ReturnGoodsFragment extends BaseCommonFragment implements IViewRetu
             @Override
             public void onSelectedChange(GoodsModel model, int position) {
 
-                // method() only converts the raw adapter list to List<GoodsModel>.
-                setTotal(method(mAdapter.getAdapterData()));
+                // asGoodsModels() only converts the raw adapter list to List<GoodsModel>.
+                setTotal(asGoodsModels(mAdapter.getAdapterData()));
             }
 
             @Override
@@ -427,7 +427,7 @@ public class ReturnGoodsFragment extends BaseCommonFragment implements IViewRetu
         }
         returnGoodsModelList.clear();
 
-        for (GoodsModel datum : method(mAdapter.getAdapterData())) {
+        for (GoodsModel datum : asGoodsModels(mAdapter.getAdapterData())) {
             if (datum.getIs_back_goods().equals("1")) {
 
                 // For a ratio above 1, the count is scaled up, e.g. 2 at ratio "12" becomes 24.
@@ -604,7 +604,7 @@ public class ReturnGoodsFragment extends BaseCommonFragment implements IViewRetu
         // index becomes the position.
         if (good == null) {
 
-            List<GoodsModel> goodsModels = method(mAdapter.getAdapterData());
+            List<GoodsModel> goodsModels = asGoodsModels(mAdapter.getAdapterData());
             if (goodsModels != null) {
                 for (GoodsModel datum : goodsModels) {
                     if (datum.getSku_barcode().equals(sku_barcode)) {
@@ -651,7 +651,7 @@ public class ReturnGoodsFragment extends BaseCommonFragment implements IViewRetu
                     // position must be this good's index in the adapter data.
                     mAdapter.getAdapterData().set(position, good);
                     mAdapter.notifyDataSetChanged();
-                    setTotal(method(mAdapter.getAdapterData()));
+                    setTotal(asGoodsModels(mAdapter.getAdapterData()));
                 } else {
                     Utils.showRequiredToast("此商品已加入退货列表，请勿重复操作");
                 }
@@ -676,7 +676,7 @@ public class ReturnGoodsFragment extends BaseCommonFragment implements IViewRetu
 
                     mAdapter.getAdapterData().set(position, good);
                     mAdapter.notifyDataSetChanged();
-                    setTotal(method(mAdapter.getAdapterData()));
+                    setTotal(asGoodsModels(mAdapter.getAdapterData()));
                 } else {
                     Utils.showRequiredToast("此商品未在退货列表");
                 }
@@ -690,7 +690,7 @@ public class ReturnGoodsFragment extends BaseCommonFragment implements IViewRetu
     /**
      * Unchecked conversion of the raw list to List<GoodsModel>.
      */
-    public List<GoodsModel> method(List s) {
+    public List<GoodsModel> asGoodsModels(List s) {
         return s;
     }
 

@@ -242,7 +242,7 @@ public class ReturnGoodsNewFragment extends BaseCommonFragment implements IViewR
                 templNumber = number;
                 ReturnGoodsNewFragment.this.goodsBean = goodsBean;
                 goodsBean.number = number;
-                setTempTotal(method(mAdapter.getAdapterData()));
+                setTempTotal(asGoodsBeans(mAdapter.getAdapterData()));
             }
 
             @Override
@@ -267,7 +267,7 @@ public class ReturnGoodsNewFragment extends BaseCommonFragment implements IViewR
         mGroupAdapter.setOnSelectedChangeListener(new ReturnGoodsGroupNewAdapter.OnSelectedChangeListener() {
             @Override
             public void onSelectedChange(SalesDocumentsBean.GroupGoodsModel orderGoodsBean, GoodsGroupListModel.SubmitBean groupGoodsBean, int number) {
-                setGroupTotal(methodGroup(mGroupAdapter.getAdapterData()));
+                setGroupTotal(asGroupGoodsModels(mGroupAdapter.getAdapterData()));
             }
         });
         mGroupRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -290,7 +290,7 @@ public class ReturnGoodsNewFragment extends BaseCommonFragment implements IViewR
         }
         mAdapter.setAdapterData(goodsBeans);
         // setTotal sums buy_number, not number.
-        setTotal(method(mAdapter.getAdapterData()));
+        setTotal(asGoodsBeans(mAdapter.getAdapterData()));
 
         mGroupAdapter.setAdapterData(orderModel.group);
         // Group totals come from select_num of each group row.
@@ -318,7 +318,7 @@ public class ReturnGoodsNewFragment extends BaseCommonFragment implements IViewR
         // With points payment every line must be returned in full. The check compares number as a
         // string with buy_number, for example 3 and "3" pass, and one mismatch stops the submit.
         if (AccountUtils.isOrderPoint(orderModel.is_have_pint)) {
-            List<SalesDocumentsBean.GoodsBean> list1 = method(mAdapter.getAdapterData());
+            List<SalesDocumentsBean.GoodsBean> list1 = asGoodsBeans(mAdapter.getAdapterData());
             for (SalesDocumentsBean.GoodsBean goodsBean : list1) {
                 ReturnGoodsMoel.GoodsBean bean = transfer(goodsBean);
                 if (!(bean.number + "").equals(bean.buy_number)) {
@@ -326,7 +326,7 @@ public class ReturnGoodsNewFragment extends BaseCommonFragment implements IViewR
                     return;
                 }
             }
-            List<SalesDocumentsBean.GroupGoodsModel> list = methodGroup(mGroupAdapter.getAdapterData());
+            List<SalesDocumentsBean.GroupGoodsModel> list = asGroupGoodsModels(mGroupAdapter.getAdapterData());
             for (SalesDocumentsBean.GroupGoodsModel goodsBean : list) {
                 ReturnGoodsMoel.GoodsBean bean = transfer(goodsBean);
                 if (!(bean.number + "").equals(bean.buy_number)) {
@@ -463,7 +463,7 @@ public class ReturnGoodsNewFragment extends BaseCommonFragment implements IViewR
                         mAdapter.notifyDataSetChanged();
                         goodsBeans.remove(model);
                         goodsBeans.add(model);
-                        setTempTotal(method(mAdapter.getAdapterData()));
+                        setTempTotal(asGoodsBeans(mAdapter.getAdapterData()));
                     }
                 }
             }
@@ -513,7 +513,7 @@ public class ReturnGoodsNewFragment extends BaseCommonFragment implements IViewR
 
         returnGoodsModel.clear();
 
-        List<SalesDocumentsBean.GoodsBean> list1 = method(mAdapter.getAdapterData());
+        List<SalesDocumentsBean.GoodsBean> list1 = asGoodsBeans(mAdapter.getAdapterData());
 
         for (SalesDocumentsBean.GoodsBean goodsBean : list1) {
             ReturnGoodsMoel.GoodsBean bean = transfer(goodsBean);
@@ -553,7 +553,7 @@ public class ReturnGoodsNewFragment extends BaseCommonFragment implements IViewR
             }
         }
 
-        List<SalesDocumentsBean.GroupGoodsModel> list = methodGroup(mGroupAdapter.getAdapterData());
+        List<SalesDocumentsBean.GroupGoodsModel> list = asGroupGoodsModels(mGroupAdapter.getAdapterData());
         for (SalesDocumentsBean.GroupGoodsModel goodsBean : list) {
             ReturnGoodsMoel.GoodsBean bean = transfer(goodsBean);
             if (bean.number > 0) {
@@ -817,7 +817,7 @@ public class ReturnGoodsNewFragment extends BaseCommonFragment implements IViewR
                     orderBean.number += 1;
                     mAdapter.getAdapterData().set(index, orderBean);
                     mAdapter.notifyDataSetChanged();
-                    setTempTotal(method(mAdapter.getAdapterData()));
+                    setTempTotal(asGoodsBeans(mAdapter.getAdapterData()));
                     return null;
                 }
             } else {
@@ -831,7 +831,7 @@ public class ReturnGoodsNewFragment extends BaseCommonFragment implements IViewR
                 orderBean.number -= 1;
                 mAdapter.getAdapterData().set(index, orderBean);
                 mAdapter.notifyDataSetChanged();
-                setTempTotal(method(mAdapter.getAdapterData()));
+                setTempTotal(asGoodsBeans(mAdapter.getAdapterData()));
                 return null;
             } else {
                 map.put("此商品未在退货列表", true);
@@ -844,11 +844,11 @@ public class ReturnGoodsNewFragment extends BaseCommonFragment implements IViewR
      * Unchecked cast with no copy: the caller gets the adapter's own list. A wrong element type
      * fails only when an element is read.
      */
-    public List<SalesDocumentsBean.GoodsBean> method(List<?> list) {
+    public List<SalesDocumentsBean.GoodsBean> asGoodsBeans(List<?> list) {
         return (List<SalesDocumentsBean.GoodsBean>) list;
     }
 
-    public List<SalesDocumentsBean.GroupGoodsModel> methodGroup(List<?> list) {
+    public List<SalesDocumentsBean.GroupGoodsModel> asGroupGoodsModels(List<?> list) {
         return (List<SalesDocumentsBean.GroupGoodsModel>) list;
     }
 

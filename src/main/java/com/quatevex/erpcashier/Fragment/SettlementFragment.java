@@ -164,7 +164,7 @@ public class SettlementFragment extends BaseCommonFragment implements EasyPermis
     /**
      * Replaces the list reference without refreshing the adapter or the totals.
      */
-    public void method(List<? extends Object> list) {
+    public void setSelectedGoodsList(List<? extends Object> list) {
         this.selectedGoodsList = (List<MainGoodsListModel.DataBean>) list;
     }
 
