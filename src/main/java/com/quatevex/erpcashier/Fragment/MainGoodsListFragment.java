@@ -538,7 +538,7 @@ public class MainGoodsListFragment extends BaseDataListFragment implements IView
         String[] nums = barcode.replaceAll("[^\\d]", ",").split(",");
         if (nums != null) {
             StringBuffer buffer = new StringBuffer();
-            StringBuffer goodsNům = new StringBuffer();
+            StringBuffer otherNumbers = new StringBuffer();
             for (int i = 0; i < nums.length; i++) {
                 if (nums[i].length() == 32) {
                     buffer.append("10");
@@ -547,8 +547,8 @@ public class MainGoodsListFragment extends BaseDataListFragment implements IView
                     return buffer.toString();
                 }
                 if (!TextUtils.isEmpty(nums[i])) {
-                    goodsNům.append(nums[i]);
-                    goodsNům.append(",");
+                    otherNumbers.append(nums[i]);
+                    otherNumbers.append(",");
                 }
             }
             return barcode;
@@ -752,23 +752,23 @@ public class MainGoodsListFragment extends BaseDataListFragment implements IView
             }
         }
 
-        String[] Nums = scanContent.replaceAll("[^\\d]", ",").split(",");
-        if (Nums != null) {
+        String[] nums = scanContent.replaceAll("[^\\d]", ",").split(",");
+        if (nums != null) {
             StringBuffer buffer = new StringBuffer();
-            StringBuffer goodsNům = new StringBuffer();
-            for (int i = 0; i < Nums.length; i++) {
+            StringBuffer otherNumbers = new StringBuffer();
+            for (int i = 0; i < nums.length; i++) {
                 // A 32-digit run d gives setBarcode "10" plus the first 11 digits of d, and
                 // NOsetBarcode that value, a comma, then d.
-                if (Nums[i].length() == 32) {
+                if (nums[i].length() == 32) {
                     buffer.setLength(0);
                     buffer.append("10");
-                    buffer.append(Nums[i].substring(0, 11));
-                    NOsetBarcode = buffer + "," + Nums[i];
+                    buffer.append(nums[i].substring(0, 11));
+                    NOsetBarcode = buffer + "," + nums[i];
                     setBarcode = buffer.toString();
                 }
-                if (!TextUtils.isEmpty(Nums[i])) {
-                    goodsNům.append(Nums[i]);
-                    goodsNům.append(",");
+                if (!TextUtils.isEmpty(nums[i])) {
+                    otherNumbers.append(nums[i]);
+                    otherNumbers.append(",");
                 }
             }
         }
