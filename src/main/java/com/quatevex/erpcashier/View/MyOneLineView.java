@@ -54,7 +54,7 @@ public class MyOneLineView extends LinearLayout {
      * @param content     内容
      * @param showDivider 是否显示底部分割线
      */
-    public void a(int iconRes, String title, String content, boolean showDivider) {
+    public void initItemWithContent(int iconRes, String title, String content, boolean showDivider) {
         initItem(iconRes, title, showDivider);
         editContent.setText(content);
         editContent.setFocusable(false);

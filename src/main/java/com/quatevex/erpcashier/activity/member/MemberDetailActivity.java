@@ -129,9 +129,9 @@ public class MemberDetailActivity extends BaseCommonActivity {
     }
 
     private void bindMember(MembersListModel.DataBean data) {
-        itemIdCard.a(R.drawable.icon_member_detail_idcard, Utils.getString(R.string.member_id_card),
+        itemIdCard.initItemWithContent(R.drawable.icon_member_detail_idcard, Utils.getString(R.string.member_id_card),
                 Utils.isNull(data.id_card) ? "无" : data.id_card, false);
-        itemVip.a(R.drawable.icon_member_detail_num, Utils.getString(R.string.member_vip_num), data.member_sn, false);
+        itemVip.initItemWithContent(R.drawable.icon_member_detail_num, Utils.getString(R.string.member_vip_num), data.member_sn, false);
         String levelName = Utils.getString(R.string.member_default);
         if(memberLevels!=null && memberLevels.size()!=0) {
             // indexOf goes through MemberDetailModel.equals, so this probe with only the level set
@@ -143,14 +143,14 @@ public class MemberDetailActivity extends BaseCommonActivity {
             if (index >= 0)
                 levelName = memberLevels.get(index).getLevelName();
         }
-        itemVipLevel.a(R.drawable.icon_member_detail_level, Utils.getString(R.string.member_vip_level),levelName, false);
+        itemVipLevel.initItemWithContent(R.drawable.icon_member_detail_level, Utils.getString(R.string.member_vip_level),levelName, false);
 
         // sex must be an integer string, or parseInt throws NumberFormatException. A value of 0
         // shows keep_secret, 1 shows man, and any other number shows women.
         int s = Integer.parseInt(data.sex);
         int sex = s == 0 ? R.string.keep_secret :
                 s == 1 ? R.string.man : R.string.women;
-        itemSex.a(R.drawable.icon_member_detail_sex,
+        itemSex.initItemWithContent(R.drawable.icon_member_detail_sex,
                 Utils.getString(R.string.member_sex),
                 Utils.getString(sex), false);
         // The parts are joined with no separator and empty ones are dropped. For example, province
@@ -159,12 +159,12 @@ public class MemberDetailActivity extends BaseCommonActivity {
         buffer.append(Utils.isNull(data.province) ? "" : data.province)
                 .append(Utils.isNull(data.city) ? "" : data.city)
                 .append(Utils.isNull(data.region) ? "" : data.region);
-        itemArea.a(R.drawable.icon_member_detail_area, Utils.getString(R.string.member_area), buffer.toString(), false);
-        itemAddress.a(R.drawable.icon_member_detail_address, Utils.getString(R.string.member_address), data.address, false);
+        itemArea.initItemWithContent(R.drawable.icon_member_detail_area, Utils.getString(R.string.member_area), buffer.toString(), false);
+        itemAddress.initItemWithContent(R.drawable.icon_member_detail_address, Utils.getString(R.string.member_address), data.address, false);
 
-        itemShop.a(R.drawable.icon_member_detail_shop, Utils.getString(R.string.member_shop), UserInfoManager.getShopName(), false);
+        itemShop.initItemWithContent(R.drawable.icon_member_detail_shop, Utils.getString(R.string.member_shop), UserInfoManager.getShopName(), false);
         // The remark is activation_date followed by the vip string.
-        itemRemark.a(R.drawable.icon_member_detail_remark, Utils.getString(R.string.member_remark),
+        itemRemark.initItemWithContent(R.drawable.icon_member_detail_remark, Utils.getString(R.string.member_remark),
                 data.activation_date + Utils.getString(R.string.vip), false);
         itemSum.setText(Utils.getString(R.string.member_balance) + data.user_money);
         itemIntegral.setText(Utils.getString(R.string.member_integral) + data.pay_point);
