@@ -41,7 +41,7 @@ public class PresenterAddInventoryList extends BasePresenter {
      * Resets paging to 0 of 0 and shows the empty tip, so a failed load leaves no earlier page
      * state behind.
      */
-    private void getMemberListFail() {
+    private void getGoodsListFail() {
         mIViewAddInventoryList.setCurrentPageInfo(0, 0);
         mIViewAddInventoryList.showEmptyTip();
     }
@@ -70,7 +70,7 @@ public class PresenterAddInventoryList extends BasePresenter {
 
             @Override
             public void onFail(String error) {
-                getMemberListFail();
+                getGoodsListFail();
             }
         });
 

@@ -13,12 +13,12 @@ import com.quatevex.erpcashier.Util.Utils;
  * Presenter for the inventory list. Only HTTP_INVENTORY_LIST responses are handled.
  */
 public class PresenterInventoryList extends BasePresenter {
-    private IViewInventoryList IViewInventoryList;
+    private IViewInventoryList iViewInventoryList;
     private Request mRequest;
     private Response mResponse;
 
     public PresenterInventoryList(IViewInventoryList model) {
-        this.IViewInventoryList = model;
+        this.iViewInventoryList = model;
         mRequest = Request.getInstance();
         mResponse = Response.getInstance();
     }
@@ -41,8 +41,8 @@ public class PresenterInventoryList extends BasePresenter {
      * Resets paging to 0 of 0 and shows the empty tip after a failed inventory request.
      */
     private void getInventoryListFail() {
-        IViewInventoryList.setCurrentPageInfo(0, 0);
-        IViewInventoryList.showEmptyTip();
+        iViewInventoryList.setCurrentPageInfo(0, 0);
+        iViewInventoryList.showEmptyTip();
     }
 
     private void callbackInventoryList(String response) {
@@ -53,16 +53,16 @@ public class PresenterInventoryList extends BasePresenter {
                 // The server's total is used as the last page number and is also shown as the
                 // count.
                 int totalPage = data.total;
-                IViewInventoryList.setCurrentPageInfo(currentPage, totalPage);
-                IViewInventoryList.setCount(data.total);
+                iViewInventoryList.setCurrentPageInfo(currentPage, totalPage);
+                iViewInventoryList.setCount(data.total);
                 if (!Utils.isNull(data.data) && data.data.size() > 0) {
-                    IViewInventoryList.setUpAdapterData(data.data);
+                    iViewInventoryList.setUpAdapterData(data.data);
                     // Paging stops with a no-more hint when the current page equals that total.
                     if (currentPage == totalPage) {
-                        IViewInventoryList.showNoMore();
+                        iViewInventoryList.showNoMore();
                     }
                 } else {
-                    IViewInventoryList.showEmptyTip();
+                    iViewInventoryList.showEmptyTip();
                 }
             }
 

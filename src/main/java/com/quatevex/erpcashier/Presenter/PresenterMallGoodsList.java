@@ -14,12 +14,12 @@ import com.quatevex.erpcashier.Util.Utils;
  * Response helper.
  */
 public class PresenterMallGoodsList extends BasePresenter {
-    private IViewMallGoodsList iViewMainGoodsList;
+    private IViewMallGoodsList iViewMallGoodsList;
     private Request mRequest;
     private Response mResponse;
 
-    public PresenterMallGoodsList(IViewMallGoodsList iViewMainGoodsList) {
-        this.iViewMainGoodsList = iViewMainGoodsList;
+    public PresenterMallGoodsList(IViewMallGoodsList iViewMallGoodsList) {
+        this.iViewMallGoodsList = iViewMallGoodsList;
         mRequest = Request.getInstance();
         mResponse = Response.getInstance();
     }
@@ -37,13 +37,13 @@ public class PresenterMallGoodsList extends BasePresenter {
     public void requestCallback(int what, String response) {
         switch (HttpWhat.valueOf(what)) {
             case HTTP_MALL_GOODS_LIST:
-                callbackMainGoodsList(response);
+                callbackMallGoodsList(response);
                 break;
         }
     }
 
 
-    private void callbackMainGoodsList(String response) {
+    private void callbackMallGoodsList(String response) {
         mResponse.responseMallGoods(response, new RequestCallback<MallGoodsModel>() {
             @Override
             public void onSuccess(MallGoodsModel data) {
@@ -51,16 +51,16 @@ public class PresenterMallGoodsList extends BasePresenter {
                 // Pages are counted at 10 items each, rounding up. For example, 25 items give 3
                 // pages, 30 items give 3 pages and 0 items give 0 pages.
                 int totalPage = data.total / 10 + (data.total % 10 == 0 ? 0 : 1);
-                iViewMainGoodsList.setCurrentPageInfo(currentPage, totalPage);
+                iViewMallGoodsList.setCurrentPageInfo(currentPage, totalPage);
                 if (!Utils.isNull(data.data) && data.data.size() > 0) {
-                    iViewMainGoodsList.setUpAdapterData(data.data);
+                    iViewMallGoodsList.setUpAdapterData(data.data);
                     // Paging stops with a no-more hint when the current page equals that computed
                     // last page.
                     if (currentPage == totalPage) {
-                        iViewMainGoodsList.showNoMore();
+                        iViewMallGoodsList.showNoMore();
                     }
                 } else {
-                    iViewMainGoodsList.showEmptyTip();
+                    iViewMallGoodsList.showEmptyTip();
                 }
             }
 
@@ -68,8 +68,8 @@ public class PresenterMallGoodsList extends BasePresenter {
             public void onFail(String error) {
                 // A failure resets paging to 0 of 0 and shows the empty tip, but does not report a
                 // search failure.
-                iViewMainGoodsList.setCurrentPageInfo(0, 0);
-                iViewMainGoodsList.showEmptyTip();
+                iViewMallGoodsList.setCurrentPageInfo(0, 0);
+                iViewMallGoodsList.showEmptyTip();
             }
         });
     }

@@ -13,11 +13,11 @@ import com.quatevex.erpcashier.Util.Utils;
  * Presenter for the points list. Only HTTP_GET_POINTS_LIST responses are handled.
  */
 public class PresenterPointsList extends BasePresenter {
-    private IViewPointList IViewPointList;
+    private IViewPointList iViewPointList;
     private Request mRequest;
     private Response mResponse;
-    public PresenterPointsList(IViewPointList iViewAddMembersList) {
-        this.IViewPointList = iViewAddMembersList;
+    public PresenterPointsList(IViewPointList iViewPointList) {
+        this.iViewPointList = iViewPointList;
         mRequest = Request.getInstance();
         mResponse = Response.getInstance();
     }
@@ -40,8 +40,8 @@ public class PresenterPointsList extends BasePresenter {
      * Resets paging to 0 of 0 and shows the empty tip when the points request fails.
      */
     private void getPointsListFail() {
-        IViewPointList.setCurrentPageInfo(0, 0);
-        IViewPointList.showEmptyTip();
+        iViewPointList.setCurrentPageInfo(0, 0);
+        iViewPointList.showEmptyTip();
     }
 
     private void callbackPointsList(String response) {
@@ -52,16 +52,16 @@ public class PresenterPointsList extends BasePresenter {
                 // The server's total is used as the last page number and is also passed as the
                 // count.
                 int totalPage = data.total;
-                IViewPointList.setCurrentPageInfo(currentPage, totalPage);
-                IViewPointList.setCount(data.total);
+                iViewPointList.setCurrentPageInfo(currentPage, totalPage);
+                iViewPointList.setCount(data.total);
                 if (!Utils.isNull(data.data) && data.data.size() > 0) {
-                    IViewPointList.setUpAdapterData(data.data);
+                    iViewPointList.setUpAdapterData(data.data);
                     // The no-more hint is shown only when the current page equals that total.
                     if (currentPage == totalPage) {
-                        IViewPointList.showNoMore();
+                        iViewPointList.showNoMore();
                     }
                 } else {
-                    IViewPointList.showEmptyTip();
+                    iViewPointList.showEmptyTip();
                 }
             }
 

@@ -13,11 +13,11 @@ import com.quatevex.erpcashier.Util.Utils;
  * Presenter for the purchase list. Only HTTP_PURCHARSE_LIST responses are handled.
  */
 public class PresenterPurchaseList extends BasePresenter {
-    private com.quatevex.erpcashier.IView.IViewPurchaseList iViewAddMembersList;
+    private IViewPurchaseList iViewPurchaseList;
     private Request mRequest;
     private Response mResponse;
-    public PresenterPurchaseList(IViewPurchaseList iViewAddMembersList) {
-        this.iViewAddMembersList = iViewAddMembersList;
+    public PresenterPurchaseList(IViewPurchaseList iViewPurchaseList) {
+        this.iViewPurchaseList = iViewPurchaseList;
         mRequest = Request.getInstance();
         mResponse = Response.getInstance();
     }
@@ -40,9 +40,9 @@ public class PresenterPurchaseList extends BasePresenter {
     /**
      * Resets paging to 0 of 0 and shows the empty tip after a failed purchase list request.
      */
-    private void getMemberListFail() {
-        iViewAddMembersList.setCurrentPageInfo(0, 0);
-        iViewAddMembersList.showEmptyTip();
+    private void getPurchaseListFail() {
+        iViewPurchaseList.setCurrentPageInfo(0, 0);
+        iViewPurchaseList.showEmptyTip();
     }
 
     private void callbackAddMemberssList(String response) {
@@ -53,22 +53,22 @@ public class PresenterPurchaseList extends BasePresenter {
                 // The server's total is used as the last page number and is also shown as the
                 // count.
                 int totalPage = data.total;
-                iViewAddMembersList.setCurrentPageInfo(currentPage, totalPage);
-                iViewAddMembersList.setCount(data.total);
+                iViewPurchaseList.setCurrentPageInfo(currentPage, totalPage);
+                iViewPurchaseList.setCount(data.total);
                 if (!Utils.isNull(data.data) && data.data.size() > 0) {
-                    iViewAddMembersList.setUpAdapterData(data.data);
+                    iViewPurchaseList.setUpAdapterData(data.data);
                     // Paging stops with the no-more hint once the current page equals that total.
                     if (currentPage == totalPage) {
-                        iViewAddMembersList.showNoMore();
+                        iViewPurchaseList.showNoMore();
                     }
                 } else {
-                    iViewAddMembersList.showEmptyTip();
+                    iViewPurchaseList.showEmptyTip();
                 }
             }
 
             @Override
             public void onFail(String error) {
-                getMemberListFail();
+                getPurchaseListFail();
             }
         });
 

@@ -14,12 +14,12 @@ import com.quatevex.erpcashier.Util.Utils;
  */
 public class PresenterStoreList extends BasePresenter {
 
-    private IViewStoreList iViewAddMembersList;
+    private IViewStoreList iViewStoreList;
     private Request mRequest;
     private Response mResponse;
 
-    public PresenterStoreList(IViewStoreList iViewAddMembersList) {
-        this.iViewAddMembersList = iViewAddMembersList;
+    public PresenterStoreList(IViewStoreList iViewStoreList) {
+        this.iViewStoreList = iViewStoreList;
         mRequest = Request.getInstance();
         mResponse = Response.getInstance();
     }
@@ -41,11 +41,11 @@ public class PresenterStoreList extends BasePresenter {
     /**
      * 获得失败
      */
-    private void getMemberListFail(){
+    private void getStoreListFail(){
         // Only paging and the empty tip are reset here. The summary figures are reset separately
         // in onFail.
-        iViewAddMembersList.setCurrentPageInfo(0, 0);
-        iViewAddMembersList.showEmptyTip();
+        iViewStoreList.setCurrentPageInfo(0, 0);
+        iViewStoreList.showEmptyTip();
     }
 
     private void callbackAddMemberssList(String json){
@@ -56,19 +56,19 @@ public class PresenterStoreList extends BasePresenter {
                 // Total serves both as the last page number and as the count passed to setCount.
                 int totalPage = bean.total;
                 // 设置库存汇总信息
-                iViewAddMembersList.setInfo(bean.cost_total, bean.num_total, bean.negative_stock_num, bean.stock_warning_num);
-                iViewAddMembersList.setCurrentPageInfo(currentPage, totalPage);
-                iViewAddMembersList.setCount(bean.total);
+                iViewStoreList.setInfo(bean.cost_total, bean.num_total, bean.negative_stock_num, bean.stock_warning_num);
+                iViewStoreList.setCurrentPageInfo(currentPage, totalPage);
+                iViewStoreList.setCount(bean.total);
                 if (!Utils.isNull(bean.data) && bean.data.size() > 0) {
-                    iViewAddMembersList.setUpAdapterData(bean.data);
+                    iViewStoreList.setUpAdapterData(bean.data);
                     // No more is shown only when page equals total, for example page 5 of 5.
                     if (currentPage == totalPage) {
-                        iViewAddMembersList.showNoMore();
+                        iViewStoreList.showNoMore();
                     }
                 } else {
                     // With null or empty data, the summary figures and paging from the response
                     // stay applied.
-                    iViewAddMembersList.showEmptyTip();
+                    iViewStoreList.showEmptyTip();
                 }
             }
 
@@ -76,9 +76,9 @@ public class PresenterStoreList extends BasePresenter {
             public void onFail(String errorMsg) {
                 // After a failure, the summary figures are also set to "0", so old totals are not
                 // left on screen.
-                getMemberListFail();
+                getStoreListFail();
                 // 失败时重置汇总信息
-                iViewAddMembersList.setInfo("0", "0", "0", "0");
+                iViewStoreList.setInfo("0", "0", "0", "0");
             }
         });
     }
