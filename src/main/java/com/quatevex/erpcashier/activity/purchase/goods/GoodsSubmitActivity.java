@@ -1105,11 +1105,9 @@ public class GoodsSubmitActivity extends BaseCommonActivity implements TextWatch
      * cost_unit_price and big_sale_price, so those stay 0 in both entries.
      */
     private String getMutiInfo(String num1, String num2, String standard, String cost_price, String cost_unit_price, String sale_price, String big_sale_price) {
-        List<AddGoodsRequestModel.UnitKinds> list = new ArrayList<>();
-        AddGoodsRequestModel.UnitKinds expected = new AddGoodsRequestModel.UnitKinds("基本单位", standard, "1", sale_price, cost_unit_price, cost_price, big_sale_price, "");
-        AddGoodsRequestModel.UnitKinds expectedd = new AddGoodsRequestModel.UnitKinds("副单位", num1, num2, getPrice(num2, sale_price), getPrice(num2, cost_unit_price), getPrice(num2, cost_price), getPrice(num2, big_sale_price), "");
-        String arrayList = "[" + expected.toString() + "," + expectedd.toString() + "]";
-        return arrayList;
+        AddGoodsRequestModel.UnitKinds basicUnit = new AddGoodsRequestModel.UnitKinds("基本单位", standard, "1", sale_price, cost_unit_price, cost_price, big_sale_price, "");
+        AddGoodsRequestModel.UnitKinds secondaryUnit = new AddGoodsRequestModel.UnitKinds("副单位", num1, num2, getPrice(num2, sale_price), getPrice(num2, cost_unit_price), getPrice(num2, cost_price), getPrice(num2, big_sale_price), "");
+        return "[" + basicUnit.toString() + "," + secondaryUnit.toString() + "]";
     }
 
     /**
