@@ -619,9 +619,9 @@ public class ReturnGoodsNewFragment extends BaseCommonFragment implements IViewR
         bean.original_price = groupBean.group_goods_price;//原始价格
         bean.sale_money = goodsBean.sale_amount;//总售价
         bean.price = groupBean.group_goods_price;
-        bean.price = Double.valueOf(Double.parseDouble(bean.price) / Double.parseDouble(goodsBean.num)).toString();
+        bean.price = String.valueOf(Double.parseDouble(bean.price) / Double.parseDouble(goodsBean.num));
         if (!goodsBean.sale_amount.isEmpty()) {
-            bean.sale_money = Double.valueOf(Double.parseDouble(goodsBean.sale_amount) / Double.parseDouble(goodsBean.num)).toString();
+            bean.sale_money = String.valueOf(Double.parseDouble(goodsBean.sale_amount) / Double.parseDouble(goodsBean.num));
         }
         bean.cost_price = groupBean.group_goods_price;//无成本价初始为原始价格
         bean.cashier_id = "";//无此项

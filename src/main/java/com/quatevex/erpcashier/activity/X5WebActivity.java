@@ -202,7 +202,7 @@ public class X5WebActivity extends BaseCommonActivity implements EasyPermissions
 
     @Override
     public void finish() {
-        setResult(-1);
+        setResult(RESULT_OK);
         super.finish();
     }
 }

@@ -29,7 +29,7 @@ public class AccountUtils {
         try {
             // The amount is cut to a whole number, so "12.9" becomes 12. Unparseable input leaves
             // 0.
-            payDouble = Double.valueOf(Double.parseDouble(amount)).intValue();
+            payDouble = (int) Double.parseDouble(amount);
         } catch (Exception e) {
         }
         double pointD = 0.0;
@@ -92,7 +92,7 @@ public class AccountUtils {
         }
         int payDouble = 1;
         try {
-            payDouble = Double.valueOf(Double.parseDouble(values)).intValue();
+            payDouble = (int) Double.parseDouble(values);
         } catch (Exception e) {
         }
         return payDouble;

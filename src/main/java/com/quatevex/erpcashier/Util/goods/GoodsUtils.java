@@ -801,7 +801,7 @@ public class GoodsUtils {
      */
     public static double getGoodsDouble(String buy_number) {
         try {
-            return Double.valueOf(Double.parseDouble(buy_number));
+            return Double.parseDouble(buy_number);
         } catch (Exception eg) {
         }
         return 0;
@@ -830,12 +830,12 @@ public class GoodsUtils {
         // the method returns 0. Unparseable buy_number also gives 0.
         int goods_ratio = 1;
         try {
-            goods_ratio = Double.valueOf(Double.parseDouble(ratio)).intValue();
+            goods_ratio = (int) Double.parseDouble(ratio);
         } catch (Exception eg) {
             goods_ratio = 1;
         }
         try {
-            return Double.valueOf(Double.parseDouble(buy_number)).intValue() / goods_ratio;
+            return (int) Double.parseDouble(buy_number) / goods_ratio;
         } catch (Exception eg) {
         }
         return 0;
@@ -861,14 +861,14 @@ public class GoodsUtils {
     public static Double getGoodsNumDouble(String buy_number, String ratio) {
         int goods_ratio = 1;
         try {
-            goods_ratio = Double.valueOf(Double.parseDouble(ratio)).intValue();
+            goods_ratio = (int) Double.parseDouble(ratio);
         } catch (Exception eg) {
             goods_ratio = 1;
         }
         try {
             // The quotient is rounded to 2 decimals. Any exception while parsing or dividing
             // yields 0.
-            return RxTool.div(Double.valueOf(Double.parseDouble(buy_number)).doubleValue(), goods_ratio, 2);
+            return RxTool.div(Double.parseDouble(buy_number), goods_ratio, 2);
         } catch (Exception eg) {
         }
         return 0D;

@@ -191,7 +191,7 @@ public class PointManageActivity extends BaseCommonActivity {
             try {
                 // Decimal strings are truncated, so "120.5" caps at 120. If parsing fails the cap
                 // stays 0 and every deduction is refused.
-                pay_point = Double.valueOf(Double.parseDouble(mDataBean.pay_point)).intValue();
+                pay_point = (int) Double.parseDouble(mDataBean.pay_point);
             } catch (Exception e) {
             }
             if (item > pay_point) {
