@@ -56,7 +56,7 @@ public class SettingAndPrintTest extends AppTestCase {
     }
 
     @Test
-    public void settingsSavedOnEachScreenAreReadByThePrintingCode() {
+    public void settingsSavedOnEachScreenAreReadByThePrintingCode() throws IOException {
         MainActivity main = loginToMain();
         SettingActivity setting = openSetting(main);
 
@@ -98,6 +98,13 @@ public class SettingAndPrintTest extends AppTestCase {
         ShadowToast.reset();
         click(detail, R.id.btn_print_price_label);
         assertEquals("请先设置打印机", latestToast());
+
+        // 选中已配对的打印机：优博讯只是试连，连上就断开，不占着打印机的串口（打印时再连）
+        pairedPrinter();
+        clickText(setting, "蓝牙打印机");
+        clickText(next(BlueSettingActivity.class), "GP-58\n" + MAC);
+        waitUntil("连接打印机", () -> !UserInfoManager.getBlueAddress().isEmpty());
+        assertFalse(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC).createRfcommSocketToServiceRecord(UUID.randomUUID()).isConnected());
     }
 
     private static String text(Vector<Byte> data) {

@@ -179,13 +179,15 @@ public class BluetoothUtils {
      */
     public static void connectByYBX(Context context,final String address, final String name,final YBXPrinterStateListener listener) {
 
-        // Each call starts a new thread with a new printer instance. Both listener callbacks are
+        // Each call starts a new thread with a new printer instance, which only tests the
+        // connection and lets it go again: printing connects anew. Both listener callbacks are
         // invoked from that thread.
         new Thread(new Runnable() {
             @Override
             public void run() {
                 zp_cpcl_BluetoothPrinter cpclPrinter = new zp_cpcl_BluetoothPrinter(context);
                 if (connectUrovo(cpclPrinter,address)) {
+                    cpclPrinter.disconnect();
                     if(listener!=null){
                         listener.connectSuc(address,name);
                     }
