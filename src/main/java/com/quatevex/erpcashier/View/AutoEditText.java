@@ -22,6 +22,6 @@ public class AutoEditText extends AppCompatEditText {
     @Override
     public void setText(CharSequence text, TextView.BufferType type) {
         super.setText(text, type);
-        setSelection(text == null ? 0 : text.length());
+        setSelection(length());
     }
 }
