@@ -436,9 +436,9 @@ public class ReturnGoodsFragment extends BaseCommonFragment implements IViewRetu
                     datum.setNumber((int) (datum.getNumber() * Double.parseDouble(datum.getRatio())));
                 }
 
-                // Every marked row gets the whole scanned list. Each "code,number" entry becomes
-                // [sku_name, "", number, code]. Entries that do not split into exactly two parts
-                // are dropped.
+                // Every marked row gets the scanned codes of its own barcode. Each "code,number"
+                // entry becomes [sku_name, "", number, code]. Entries that do not split into
+                // exactly two parts, or that belong to another barcode, are dropped.
                 if (mSelectList != null && mSelectList.size() > 0) {
 
                     List<List<String>> goodscode = new ArrayList<>();
@@ -448,7 +448,7 @@ public class ReturnGoodsFragment extends BaseCommonFragment implements IViewRetu
                         String s = mSelectList.get(i);
                         String[] split = s.split(",");
 
-                        if (split != null && split.length == 2) {
+                        if (split != null && split.length == 2 && split[0].equals(datum.getSku_barcode())) {
                             goodscodeItem.add(datum.getSku_name());
                             goodscodeItem.add("");
                             goodscodeItem.add(split[1]);
