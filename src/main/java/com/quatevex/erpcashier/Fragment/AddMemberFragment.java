@@ -859,10 +859,10 @@ public class AddMemberFragment extends BaseCommonFragment implements EasyPermiss
 
     private boolean checkProvince() {
         if (isRealName()) {
-            // mPercentProvince is set only by onAddressPicker, which runs after an ID card scan is
-            // confirmed. A region picked through ll_area fills the area text but does not satisfy
-            // this check. No focus is requested here because the area is not an edit field.
-            if (Utils.isNull(mPercentProvince)) {
+            // mPercentProvince is set by onAddressPicker after an ID card scan is confirmed, and
+            // province by a region picked through ll_area; either one satisfies this check. No
+            // focus is requested here because the area is not an edit field.
+            if (Utils.isNull(mPercentProvince) && Utils.isNull(province)) {
                 showRequiredToast(Utils.getString(R.string.add_member_area_error));
                 return false;
             } else {

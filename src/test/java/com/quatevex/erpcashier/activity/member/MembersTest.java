@@ -51,6 +51,8 @@ public class MembersTest extends AppTestCase {
 
     @Test
     public void addMemberWithRegionAppearsInList() {
+        // 实名制店铺：身份证号和地区必填，地区从弹窗选取也算数
+        store(s -> s.table("configs").get(0).put("is_sfz", "1"));
         final MemberManageActivity members = openMembers();
         shadowOf(members).clickMenuItem(R.id.menu_add);
         final AddMemberActivity add = next(AddMemberActivity.class);
@@ -59,6 +61,7 @@ public class MembersTest extends AppTestCase {
         assertEquals("ZS", edit(add, R.id.item_pinyin_sn).getText().toString());
         edit(add, R.id.item_name).setText("王五");
         edit(add, R.id.item_phone).setText("13900000009");
+        edit(add, R.id.item_id_card).setText("37011219900101123X");
         assertEquals("WW", edit(add, R.id.item_pinyin_sn).getText().toString());
 
         click(add, R.id.ll_area);
