@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.quatevex.erpcashier.AppTestCase;
 import com.quatevex.erpcashier.HttpRequest.Request;
@@ -132,6 +133,33 @@ public class SalesDocumentsTest extends AppTestCase {
         deliverResult(page, scan);
         assertEquals("当前扫描条码标签未在购买商品列表内", latestToast());
         assertEquals("共2件", ((TextView) page.findViewById(R.id.fragment_settlement_tv_num)).getText().toString());
+    }
+
+    @Test
+    public void returnedGroupListingTheSameGoodsTwiceShowsOneSetReturned() {
+        // 小麦治虫套餐改成吡虫啉 2 袋 + 吡虫啉 2 袋：一套卖出后单据里有两行相同的吡虫啉
+        store(s -> {
+            JSONArray items = s.find("groups", "goods_id", "9001").getJSONArray("items");
+            return items.set(1, items.get(0));
+        });
+        MainActivity main = loginToMain();
+        clickText(main, "组合商品");
+        String sn = checkout(main, "小麦治虫套餐");
+        SalesDocumentsActivity list = openSalesDocuments(main);
+        waitShown(list, "流水号：  " + sn);
+        clickText(list, "流水号：  " + sn);
+        clickText(next(SalesDocumentsDetailsActivity.class), "退货");
+        ReturnGoodsActivity page = next(ReturnGoodsActivity.class);
+        click(row(page, "小麦治虫套餐").findViewById(R.id.add_reduce_view_iv_add));
+        click(page, R.id.fragment_settlement_tv_confirm);
+        waitUntil("退货单", () -> store(s -> s.find("orders", "type", "-1") != null));
+        waitShown(list, "流水号：  " + store(s -> s.find("orders", "type", "-1").getString("order_platform_sn")));
+
+        // 退了一套：详情显示退货数 1，而不是把两行的退货数加到第一行上算成 2
+        clickText(list, "流水号：  " + sn);
+        SalesDocumentsDetailsActivity detail = next(SalesDocumentsDetailsActivity.class);
+        TextView refunded = row(detail, "小麦治虫套餐").findViewById(R.id.item_order_details_tv_refund_num);
+        assertEquals("退货数：X1", refunded.getText().toString());
     }
 
     private SalesDocumentsActivity openSalesDocuments(MainActivity main) {

@@ -223,8 +223,8 @@ public class SalesDocumentsDetailsFragment extends BaseCommonFragment {
         }
 
         // Merges combination lines that share comb_prod_id, sku_id and ratio, summing buy_number
-        // and return_num. The first matching bean is changed in place, so its entry in
-        // orderModel.goods also carries the sums.
+        // and return_num into a copy of the first matching bean, so orderModel.goods is left as it
+        // was.
         for (SalesDocumentsBean.GoodsBean goodsBean : goodsBeanss) {//套餐
             boolean isAdd = false;
             for (int i = 0; i < goodsBeanList.size(); i++) {
@@ -243,7 +243,7 @@ public class SalesDocumentsDetailsFragment extends BaseCommonFragment {
             }
 
             if (!isAdd) {
-                goodsBeanList.add(goodsBean);
+                goodsBeanList.add(JSON.parseObject(JSON.toJSONString(goodsBean), SalesDocumentsBean.GoodsBean.class));
             }
         }
         //组合品
